@@ -1,0 +1,11 @@
+package app.quiz;
+
+import android.widget.TextView;
+
+/**
+ * Plain holder for one label view; label is null until assigned.
+ */
+public final class LabelHolder
+{
+  public TextView label;
+}

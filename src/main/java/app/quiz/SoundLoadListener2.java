@@ -1,0 +1,30 @@
+package app.quiz;
+
+import com.luvlingua.luvlingualanguages.XQuizGrammar;
+
+public final class SoundLoadListener2 implements android.media.SoundPool.OnLoadCompleteListener {
+
+    public final int action;
+    public final XQuizGrammar quiz;
+
+    public SoundLoadListener2(XQuizGrammar parent, int arg) {
+        action = arg;
+        quiz = parent;
+    }
+
+    @Override
+    public final void onLoadComplete(android.media.SoundPool soundPool, int sampleId, int status) {
+        switch (action) {
+            default:
+                // Every completed load is counted whatever its status. The flag is set only when
+                // the count reaches exactly 4.
+                quiz.loadedSounds += 1;
+
+                if (quiz.loadedSounds == 4) {
+                    // sounds are all now loaded
+                    quiz.soundsLoaded = true;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.quiz;
+
+import android.media.SoundPool;
+
+import com.luvlingua.luvlingualanguages.XQuizGrammarAdj;
+
+/**
+ * Counts finished sound loads for the grammar quiz. Both branches do the same thing, and the load
+ * status is not read.
+ */
+public final class SoundLoadListener3 implements SoundPool.OnLoadCompleteListener
+{
+    public final int action;
+    public final XQuizGrammarAdj quiz;
+
+    public SoundLoadListener3(XQuizGrammarAdj quiz, int action)
+    {
+        this.action = action;
+        this.quiz = quiz;
+    }
+
+    @Override
+    public final void onLoadComplete(SoundPool pool, int id, int status)
+    {
+        switch (action)
+        {
+        case 0:
+            quiz.soundsLoaded++;
+            // The test is == 4, so soundsReady is set once, on exactly the fourth completion.
+            if (quiz.soundsLoaded == 4) quiz.soundsReady = true;
+            break;
+        default:
+            quiz.soundsLoaded++;
+            if (quiz.soundsLoaded == 4) quiz.soundsReady = true;
+            break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.quiz;
+
+import android.view.View;
+
+import com.luvlingua.luvlingualanguages.VCWordGuess;
+import com.silvermoonapps.learnjapaneselanguageguide.R;
+
+public final class WordGuessClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final WordGuessDialogTask wordGuessDialogTask;
+
+    public WordGuessClickListener(WordGuessDialogTask wordGuessDialogTask, int i) {
+        this.caseId = i;
+        this.wordGuessDialogTask = wordGuessDialogTask;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (caseId) {
+            case 0:
+                // Both branches close the end dialog before leaving or restarting the game.
+                wordGuessDialogTask.game.endDialog.e();
+                VCWordGuess.exitGame(wordGuessDialogTask.game);
+                // overridePendingTransition only affects a transition already requested, so it
+                // must stay after exitGame.
+                wordGuessDialogTask.game.overridePendingTransition(R.anim.slidein_left, R.anim.slideout_right);
+                return;
+            default:
+                wordGuessDialogTask.game.endDialog.e();
+                wordGuessDialogTask.game.restartGame();
+                return;
+        }
+    }
+}
