@@ -85,7 +85,7 @@ public final class EasyCourseRunnable implements Runnable
                 // When unlocked, the text joins two strings found by name, "is_cg_" plus levelKey
                 // and "is_na_" plus levelKey. If either is missing, getString receives id 0 and
                 // throws Resources.NotFoundException.
-                if (course.result.unlocked)
+                if (course.result.newAchievement)
                 {
                     tAchievementText.setText(course.getString(course.getResources().getIdentifier("is_cg_" + course.levelKey, "string", course.getPackageName())) + "\n" + course.getString(course.getResources().getIdentifier("is_na_" + course.levelKey, "string", course.getPackageName())));
                 } else {
@@ -95,10 +95,10 @@ public final class EasyCourseRunnable implements Runnable
                     tAchievementText.getLayoutParams().height = 16;
                 }
 
-                iAchievement.setBackground(GameUtil.achievementDrawable(course, course.result.icon));
+                iAchievement.setBackground(GameUtil.achievementDrawable(course, course.result.image));
                 iScorePrize.setBackgroundResource(course.getResources().getIdentifier(course.prizeImage, "drawable", course.getPackageName()));
                 tAchievementLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f);
-                tAchievementLabel.setText(course.result.label);
+                tAchievementLabel.setText(course.result.title);
                 // The next-set button is emptied and hidden, so only menu and replay are offered.
                 bNextSet.setText(null);
                 bMenu.setOnClickListener(new EasyEndClickListener(this, 0));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.luvlingua.luvlingualanguages.VCEasyCourse;
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
-import app.images.ImageNameResolver;
+import util.ImageNameResolver;
 
 import java.util.Collections;
 

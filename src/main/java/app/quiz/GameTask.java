@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.luvlingua.luvlingualanguages.VCMemoryGame;
 import com.silvermoonapps.learnjapaneselanguageguide.R;
-import scores.ImageNameResolver;
+import util.ImageNameResolver;
 
 /**
  * One runnable per game step. caseId selects the step: 0 closes the info dialog, 1 shows the
@@ -134,10 +134,10 @@ public final class GameTask implements Runnable {
                         // shrinks to 16 px at any density.
                         achievementText.getLayoutParams().height = 16;
                     }
-                    achievementIcon.setBackground(GameUtil.loadDrawable(game, game.progress.achievementImage));
+                    achievementIcon.setBackground(GameUtil.loadDrawable(game, game.progress.image));
                     // Unit 1 is density-independent pixels, as in every setTextSize call below.
                     achievementLabel.setTextSize(1, 24.0f);
-                    achievementLabel.setText(game.progress.achievementName);
+                    achievementLabel.setText(game.progress.title);
                     levelText.setTextSize(1, 24.0f);
                     levelText.setText(String.valueOf(game.progress.level));
                     if (game.progress.levelUp) {

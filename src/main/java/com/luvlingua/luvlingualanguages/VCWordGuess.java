@@ -1,0 +1,8 @@
+package com.luvlingua.luvlingualanguages;
+
+import android.app.Activity;
+import f2.a_2;
+
+public class VCWordGuess extends Activity {
+    public a_2 interstitialAd;
+}

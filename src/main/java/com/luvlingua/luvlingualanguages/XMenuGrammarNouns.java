@@ -1,0 +1,6 @@
+package com.luvlingua.luvlingualanguages;
+
+import android.app.Activity;
+
+public class XMenuGrammarNouns extends Activity {
+}
