@@ -16,10 +16,10 @@ public final class AlphabetMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Code 0 opens the selection. Every other code only calls close on owner.menu.action.
+        // Code 0 opens the selection. Every other code closes the popup, owner.menu.dialog.
         switch (action) {
             default:
-                owner.menu.action.close();
+                owner.menu.dialog.close();
                 break;
 
             case 0:

@@ -8,10 +8,10 @@ import android.widget.TextView;
  * Plain holder for one card's layout, two images and three labels.
  */
 public final class CardViews {
-    public RelativeLayout layout;
-    public ImageView imageOne;
-    public ImageView imageTwo;
-    public TextView labelOne;
-    public TextView labelTwo;
-    public TextView labelThree;
+    public RelativeLayout rLayout;
+    public ImageView iUAnswer;
+    public ImageView iCAnswer;
+    public TextView tQuestion;
+    public TextView tUAnswer;
+    public TextView tCAnswer;
 }

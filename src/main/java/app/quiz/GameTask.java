@@ -41,7 +41,7 @@ public final class GameTask implements Runnable {
                 game.popupDialog.show();
                 // The sound plays only when it is enabled, not muted and loaded. A sound id of 0
                 // is treated as not loaded.
-                if (game.playPopupSound && !game.muted && game.soundsReady && game.soundPool != null && game.popupSound != 0) {
+                if (game.playPopupSound && !game.muted && game.soundsLoaded && game.soundPool != null && game.popupSound != 0) {
                     game.soundPool.play(game.popupSound, 1.0f, 1.0f, 0, 0, 1.0f);
                     return;
                 }

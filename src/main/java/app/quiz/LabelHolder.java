@@ -3,9 +3,9 @@ package app.quiz;
 import android.widget.TextView;
 
 /**
- * Plain holder for one label view; label is null until assigned.
+ * Plain holder for one label view; text is null until assigned.
  */
 public final class LabelHolder
 {
-  public TextView label;
+  public TextView text;
 }

@@ -84,7 +84,7 @@ public final class UnitListAdapter extends v0.i0_2 {
             fSize = !largeText ? 24f : 36f;
             holder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fSize);
         } else {
-            String image = item.imageName;
+            String image = item.label;
             int id2 = context.getResources().getIdentifier(image, "drawable", context.getPackageName());
             holder.iconImage.setImageResource(id2);
             holder.overlay.setVisibility(View.GONE);

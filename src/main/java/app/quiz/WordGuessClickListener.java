@@ -18,15 +18,15 @@ public final class WordGuessClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseId) {
             case 0:
-                // Both branches close the end dialog before leaving or restarting the game.
-                wordGuessDialogTask.game.endDialog.e();
+                // Both branches close the level-up dialog before leaving or restarting the game.
+                wordGuessDialogTask.game.levelUpDialog.e();
                 VCWordGuess.exitGame(wordGuessDialogTask.game);
                 // overridePendingTransition only affects a transition already requested, so it
                 // must stay after exitGame.
                 wordGuessDialogTask.game.overridePendingTransition(R.anim.slidein_left, R.anim.slideout_right);
                 return;
             default:
-                wordGuessDialogTask.game.endDialog.e();
+                wordGuessDialogTask.game.levelUpDialog.e();
                 wordGuessDialogTask.game.restartGame();
                 return;
         }

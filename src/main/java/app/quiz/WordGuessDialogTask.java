@@ -45,8 +45,8 @@ public final class WordGuessDialogTask implements Runnable {
                         // Level 0 is excluded above even though 0 % 8 is 0. If no popup is due,
                         // this returns without calling continueGame.
                         if (ImageNameResolver.shouldShowPopup(3, false, game.isPremium)) {
-                            if (game.popup != null) {
-                                game.popup.show(game);
+                            if (game.interstitialAd != null) {
+                                game.interstitialAd.show(game);
                                 return;
                             }
                             // With a popup due but none set, the game continues at once.

@@ -1,8 +1,34 @@
 package com.luvlingua.luvlingualanguages;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.silvermoonapps.learnjapaneselanguageguide.R;
+
+import app.quiz.SubscriptionBinder;
 import f2.a_2;
 
+/** Opens VCBatWordsX; leaving goes through finishScreen, which shows a loaded ad first. */
 public class VCBatWordsIntro extends Activity {
     public a_2 interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.vc_bat_words_intro);
+        findViewById(R.id.bStart).setOnClickListener(v -> startActivity(new Intent(this, VCBatWordsX.class)));
+        if (!getSharedPreferences("prefs_string", MODE_PRIVATE).getBoolean("LUVLINGUA", false))
+            a_2.load(this, new SubscriptionBinder(this, 0));
+    }
+
+    public void finishScreen() {
+        if (interstitialAd != null) interstitialAd.show(this);
+        else finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        finishScreen();
+    }
 }

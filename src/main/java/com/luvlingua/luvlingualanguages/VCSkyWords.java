@@ -1,10 +1,62 @@
 package com.luvlingua.luvlingualanguages;
 
 import android.app.Activity;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.silvermoonapps.learnjapaneselanguageguide.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.quiz.SkyWordsClick;
+import app.quiz.SoundLoadListener;
+import app.quiz.SubscriptionBinder;
+import app.quiz.WordList;
+import app.quiz.rows.QuizDialog;
 import f2.a_2;
 
+/** Words come in from the sky after the start dialog and fall. */
 public class VCSkyWords extends Activity {
     public a_2 interstitialAd;
     public int loadedCount;
-    public boolean soundsLoaded;
+    public boolean soundsLoaded, exitDialogShowing;
+    public long startDelay = 1000L;
+    public QuizDialog startDialog, exitDialog;
+    public SoundPool soundPool;
+    public ArrayList<HashMap<String, String>> wordList;
+    public TextView[] wordViews;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.vc_sky_words);
+        wordList = WordList.load(this, R.raw.words);
+        wordViews = new TextView[]{findViewById(R.id.tWord1), findViewById(R.id.tWord2), findViewById(R.id.tWord3)};
+        soundPool = new SoundPool.Builder().setMaxStreams(2).build();
+        soundPool.setOnLoadCompleteListener(new SoundLoadListener(this, 13));
+        soundPool.load(this, R.raw.s_correct, 1);
+        soundPool.load(this, R.raw.s_wrong, 1);
+        startDialog = VCTargetGame.dialog(this, R.string.sw_intro, R.string.tg_start, new SkyWordsClick(this, 2), 0, null);
+        exitDialog = VCTargetGame.dialog(this, R.string.tg_leave_q, R.string.tg_leave, new SkyWordsClick(this, 0), R.string.tg_stay, new SkyWordsClick(this, 1));
+        findViewById(R.id.bExit).setOnClickListener(v -> {
+            exitDialogShowing = true;
+            exitDialog.show();
+        });
+        if (!getSharedPreferences("prefs_string", MODE_PRIVATE).getBoolean("LUVLINGUA", false))
+            a_2.load(this, new SubscriptionBinder(this, 7));
+        startDialog.show();
+    }
+
+    public static void leaveGame(VCSkyWords words) {
+        words.onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (interstitialAd != null) interstitialAd.show(this);
+        else finish();
+    }
 }

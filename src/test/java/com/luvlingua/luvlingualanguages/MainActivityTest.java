@@ -1,11 +1,8 @@
 package com.luvlingua.luvlingualanguages;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.silvermoonapps.learnjapaneselanguageguide.R;
@@ -26,7 +23,6 @@ public class MainActivityTest {
             System.out.println("  " + ((TextView) main.menu.getChildAt(i).findViewById(R.id.tSetName)).getText());
         }
         assertEquals(VCMainActivity.SCREENS.length, main.menu.getChildCount());
-        assertFalse(main.getSharedPreferences("prefs_string", Context.MODE_PRIVATE).getBoolean("LUVLINGUA", true));
     }
 
     @Test

@@ -1,0 +1,12 @@
+package app.quiz;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/** Views of one banded answer row (row_answers_c). */
+public final class AnswersCHolder {
+    public RelativeLayout rLayout;
+    public TextView tQuestion, tAnswer, tAnswer2, tAnswer3, tAnswer4;
+    public ImageView iQuestion, iconA1, iconA2, iconA3, iconA4, iconA5, iconA6, iAnswer, iAnswer2;
+}

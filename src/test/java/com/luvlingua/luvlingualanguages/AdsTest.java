@@ -1,0 +1,47 @@
+package com.luvlingua.luvlingualanguages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.quiz.ActivityCleanup;
+import app.quiz.SubscriptionBinder;
+import f2.a_2;
+import v1.l_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    /** SubscriptionBinder's indexes. */
+    static final Class<?>[] SCREENS = {VCBatWordsIntro.class, VCChooseImage.class, VCCourseV1.class, VCCourseV3.class,
+            VCEasyCourse.class, VCMemoryGame.class, VCMultiQuiz.class, VCSkyWords.class, VCSpeedQuiz.class,
+            VCTargetGame.class, VCWordGuess.class, VCWriteQuiz.class};
+
+    @Test
+    public void leavingShowsLoadedAdThenFinishesFailedLoadFinishesAtOncePaidLoadsNone() throws Exception {
+        for (int i = 0; i < SCREENS.length; i++) {
+            @SuppressWarnings("unchecked") Class<? extends Activity> c = (Class<? extends Activity>) SCREENS[i];
+            Field ad = c.getField("interstitialAd");
+            for (int run = 0; run < 3; run++) { // 0 ad loaded, 1 load failed, 2 paid user
+                RuntimeEnvironment.getApplication().getSharedPreferences("prefs_string", 0).edit()
+                        .putBoolean("LUVLINGUA", run == 2).commit();
+                Activity a = ThinScreensTest.open(c);
+                String at = c.getSimpleName() + " run " + run;
+                if (run == 0) assertEquals(at, i, ((ActivityCleanup) ((a_2) ad.get(a)).callback).kind);
+                if (run == 1) new SubscriptionBinder(a, i).v(new l_2());
+                if (run > 0) assertNull(at, ad.get(a));
+                c.getMethod(i == 0 || i == 4 || i == 10 ? "finishScreen" : "onBackPressed").invoke(a);
+                assertNull(at, ad.get(a));
+                assertTrue(at, a.isFinishing());
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.luvlingua.luvlingualanguages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.silvermoonapps.learnjapaneselanguageguide.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class WriteQuizTest {
+    static VCWriteQuiz open() {
+        VCMainActivity main = Robolectric.buildActivity(VCMainActivity.class).setup().get();
+        main.menu.getChildAt(Arrays.asList(VCMainActivity.SCREENS).indexOf(VCWriteQuiz.class)).performClick();
+        VCWriteQuiz quiz = Robolectric.buildActivity(VCWriteQuiz.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertFalse(quiz.playButton.isEnabled());
+        for (int raw : new int[]{R.raw.s_correct, R.raw.s_wrong, R.raw.s_high, R.raw.s_low}) shadowOf(quiz.soundPool).notifyResourceLoaded(raw, true);
+        assertTrue(quiz.playButton.isEnabled());
+        return quiz;
+    }
+
+    static void answer(VCWriteQuiz quiz, String typed) {
+        quiz.eAnswer.setText(typed);
+        quiz.playButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+    }
+
+    @Test
+    public void answersAreCheckedRecordedAndAdvance() {
+        VCWriteQuiz quiz = open();
+        assertEquals("犬\n(dog)", quiz.tQuestion.getText().toString());
+        quiz.eAnswer.setText(" Inu ");
+        quiz.playButton.performClick();
+        assertTrue(quiz.messageDialog.isShowing());
+        assertTrue(quiz.lastAnswerCorrect);
+        assertTrue(shadowOf(quiz.soundPool).wasResourcePlayed(R.raw.s_correct));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        assertFalse(quiz.messageDialog.isShowing());
+        assertFalse(quiz.dialogShowing);
+        assertEquals("猫\n(cat)", quiz.tQuestion.getText().toString());
+        answer(quiz, "neco");
+        assertFalse(quiz.lastAnswerCorrect);
+        assertTrue(shadowOf(quiz.soundPool).wasResourcePlayed(R.raw.s_wrong));
+        assertEquals(Arrays.asList("inu", "neco"), quiz.allAnswers);
+        assertEquals(Arrays.asList("inu", "neko"), quiz.allCorrects);
+        assertEquals(50, quiz.score);
+    }
+
+    @Test
+    public void lastWordShowsResultsThenAnswersAndRetry() {
+        VCWriteQuiz quiz = open();
+        answer(quiz, "inu");
+        answer(quiz, "neco");
+        answer(quiz, "mizu");
+        answer(quiz, "");
+        assertTrue(quiz.resultsDialog.isShowing());
+        assertEquals("2 of 4 right: 50%", quiz.tResult.getText().toString());
+        quiz.resultsDialog.findViewById(R.id.bAnswers).performClick();
+        assertTrue(quiz.isFinishing());
+        Intent intent = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(50, intent.getIntExtra("score", 0));
+        VCAnswers answers = Robolectric.buildActivity(VCAnswers.class, intent).setup().get();
+        assertEquals(4, answers.answerList.size());
+        assertEquals("neco", answers.answerList.get(1).get("user_answer"));
+        assertEquals("yama", answers.answerList.get(3).get("correct"));
+        answers.findViewById(R.id.bRetry).performClick();
+        intent = shadowOf(answers).getNextStartedActivity();
+        assertEquals(VCWriteQuiz.class.getName(), intent.getComponent().getClassName());
+        quiz = Robolectric.buildActivity(VCWriteQuiz.class, intent).setup().get();
+        assertEquals("犬\n(dog)", quiz.tQuestion.getText().toString());
+        assertEquals("Set 1: word 1 of 4", quiz.tSet.getText().toString());
+        quiz = Robolectric.buildActivity(VCWriteQuiz.class, new Intent().putExtra("levelno", 2)).setup().get();
+        assertEquals("本\n(book)", quiz.tQuestion.getText().toString());
+        assertEquals("Set 2: word 1 of 4", quiz.tSet.getText().toString());
+    }
+
+    @Test
+    public void backShowsTheAdThenLeaves() {
+        VCWriteQuiz quiz = open();
+        assertTrue(quiz.interstitialAd != null);
+        quiz.onBackPressed();
+        assertNull(quiz.interstitialAd);
+        assertTrue(quiz.isFinishing());
+    }
+}
