@@ -21,6 +21,7 @@ public class VCFavorites extends Activity {
         setContentView(R.layout.vc_favorites);
         playButton = findViewById(R.id.bPlay);
         playButton.setOnClickListener(v -> soundPool.play(soundId, 1, 1, 1, 0, 1));
+        playButton.setEnabled(false);
         soundPool = new SoundPool.Builder().setMaxStreams(2).build();
         soundPool.setOnLoadCompleteListener(new SoundLoadListener(this, 8));
         soundId = soundPool.load(this, R.raw.s_correct, 1);

@@ -25,6 +25,7 @@ public class VCMultiQuiz extends Activity {
         setContentView(R.layout.vc_multi_quiz);
         playButton = findViewById(R.id.bPlay);
         playButton.setOnClickListener(v -> soundPool.play(soundId, 1, 1, 1, 0, 1));
+        playButton.setEnabled(false);
         soundPool = new SoundPool.Builder().setMaxStreams(2).build();
         soundPool.setOnLoadCompleteListener(new SoundLoadListener(this, 10));
         soundId = soundPool.load(this, R.raw.s_correct, 1);

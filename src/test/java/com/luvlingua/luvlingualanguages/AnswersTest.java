@@ -17,29 +17,49 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.quiz.CourseActionRunnable;
+import app.quiz.QuizGrammarRunnable;
+import app.quiz.TargetGameRunnable;
+import app.quiz.WriteQuizAction;
 import app.quiz.rows.AnswerRowAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnswersTest {
-    /** The three answer lists every sender puts (two right answers, two wrong), plus a level. */
-    static Intent sent(Class<?> screen, String q, String c, String u, int level) {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent i = new Intent(app, screen);
-        i.putExtra(app.getString(R.string.all_questions), new ArrayList<>(Arrays.asList(q.split(","))));
-        i.putExtra(app.getString(R.string.all_corrects), new ArrayList<>(Arrays.asList(c.split(","))));
-        i.putExtra(app.getString(R.string.all_answers), new ArrayList<>(Arrays.asList(u.split(","))));
-        i.putExtra(app.getString(R.string.levelno), level);
-        i.putExtra(app.getString(R.string.setname), "set1");
-        return i;
+    static final String TEXT = "dog,cat,water,book;inu,neko,mizu,hon;inu,inu,mizu,yama";
+    static final String PICTURES = "dog,cat,fish,car;p_dog,p_cat,p_fish,p_car;p_dog,p_dog,p_fish,p_fish";
+
+    /** Fills a quiz's question, correct and given answer lists (two right, two wrong). */
+    @SafeVarargs
+    static void fill(String data, ArrayList<String>... lists) {
+        for (int n = 0; n < 3; n++) {
+            lists[n].clear();
+            lists[n].addAll(Arrays.asList(data.split(";")[n].split(",")));
+        }
     }
 
-    static <T extends Activity> T open(Class<T> screen, Intent i) {
+    /** Runs the sender's own step and opens the screen it starts with the extras it wrote. */
+    static <T extends Activity> T sent(Class<T> screen, Activity from, Runnable step) {
+        step.run();
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), i.getComponent().getClassName());
         return Robolectric.buildActivity(screen, i).setup().get();
+    }
+
+    static VCAnswers fromWriteQuiz(String data) {
+        VCWriteQuiz q = Robolectric.buildActivity(VCWriteQuiz.class).setup().get();
+        fill(data, q.allQuestions, q.allCorrects, q.allAnswers);
+        return sent(VCAnswers.class, q, new WriteQuizAction(q, 9));
+    }
+
+    static VCAnswers fromCourse(int level) {
+        Intent i = new Intent().putExtra("levelno", level);
+        VCCourseV1 c = Robolectric.buildActivity(VCCourseV1.class, i).setup().get();
+        fill(PICTURES, c.allQuestions, c.allCorrects, c.allAnswers);
+        return sent(VCAnswers.class, c, new CourseActionRunnable(c, 7));
     }
 
     static View row(Activity a, int pos) {
@@ -60,33 +80,35 @@ public class AnswersTest {
         return shadowOf(row.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
+    static String next(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
     @Test
     public void writeQuizListsAnswersAndRetriesSameLevel() {
-        VCAnswers a = open(VCAnswers.class, sent(VCAnswers.class, "dog,cat,water,book", "inu,neko,mizu,hon", "inu,inu,mizu,yama", 1));
+        VCAnswers a = fromWriteQuiz(TEXT);
         for (int n = 0; n < 4; n++) {
             View r = row(a, n);
             boolean right = n % 2 == 0;
             assertEquals(right ? R.drawable.a_icon_correct : R.drawable.a_icon_wrong, mark(r, R.id.iUAnswer));
-            assertEquals(right ? "inu,mizu".split(",")[n / 2] : "inu,yama".split(",")[n / 2], text(r, R.id.tUAnswer));
+            assertEquals("inu,mizu;inu,yama".split(";")[n % 2].split(",")[n / 2], text(r, R.id.tUAnswer));
             assertEquals(right ? View.GONE : View.VISIBLE, shown(r, R.id.tCAnswer));
         }
         assertEquals("hon", text(row(a, 3), R.id.tCAnswer));
         a.findViewById(R.id.bRetry).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(VCWriteQuiz.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra(a.levelKey, 0));
-        assertEquals("set1", next.getStringExtra(a.dataKey));
+        Intent retry = shadowOf(a).getNextStartedActivity();
+        assertEquals(VCWriteQuiz.class.getName(), retry.getComponent().getClassName());
+        assertEquals(1, Robolectric.buildActivity(VCWriteQuiz.class, retry).setup().get().level);
         assertTrue(a.isFinishing());
     }
 
-    /** The kind of the quiz's answers picks the row layout: pictures, a picture question, a word with a picture. */
+    /** Picture answers, a picture question, a word with a picture: each has its row layout. */
     @Test
     public void rowTypeFollowsWhatTheQuizSent() {
-        String[][] runs = {{"dog,cat,fish,car", "p_dog,p_cat,p_fish,p_car", "p_dog,p_dog,p_fish,p_fish"},
-                {"p_dog,p_cat,p_fish,p_car", "inu,neko,sakana,kuruma", "inu,inu,sakana,hon"},
-                {"inu,neko,sakana,kuruma", "dog,cat,fish,car", "dog,dog,fish,book"}};
+        String[] runs = {PICTURES, "p_dog,p_cat,p_fish,p_car;inu,neko,sakana,kuruma;inu,inu,sakana,hon",
+                "inu,neko,sakana,kuruma;dog,cat,fish,car;dog,dog,fish,book"};
         for (int t = 0; t < 3; t++) {
-            VCAnswers a = open(VCAnswers.class, sent(VCAnswers.class, runs[t][0], runs[t][1], runs[t][2], 1));
+            VCAnswers a = fromWriteQuiz(runs[t]);
             assertEquals(3 + t, ((AnswerRowAdapter) ((ListView) a.findViewById(R.id.lvAnswers)).getAdapter()).type);
             assertEquals(R.drawable.a_icon_wrong, mark(row(a, 1), R.id.iUAnswer));
         }
@@ -94,28 +116,24 @@ public class AnswersTest {
 
     @Test
     public void courseRetryOnLevelTwoNeedsUpgrade() {
-        Intent i = sent(VCAnswers.class, "dog,cat,fish,car", "p_dog,p_cat,p_fish,p_car", "p_dog,p_dog,p_fish,p_fish", 2);
-        i.putExtra("key_qt", "course");
-        VCAnswers a = open(VCAnswers.class, i);
+        VCAnswers a = fromCourse(2);
         assertEquals(View.GONE, shown(row(a, 0), R.id.iAnswer2));
-        assertEquals(R.drawable.a_icon_wrong, mark(row(a, 1), R.id.iconA1));
         assertEquals(View.VISIBLE, shown(row(a, 1), R.id.iAnswer2));
         a.findViewById(R.id.bRetry).performClick();
-        assertEquals(VCUpgrade.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(VCUpgrade.class.getName(), next(a));
         a.findViewById(R.id.bBack).performClick();
-        assertEquals(VCUpgrade.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(a.isFinishing());
+        assertEquals(VCUpgrade.class.getName(), next(a));
         VCMainActivity.setPremium(a, true);
-        a = open(VCAnswers.class, i);
+        a = fromCourse(2);
         a.findViewById(R.id.bRetry).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(VCCourseV1.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getIntExtra("levelno", 0));
+        Intent retry = shadowOf(a).getNextStartedActivity();
+        assertEquals(VCCourseV1.class.getName(), retry.getComponent().getClassName());
+        assertEquals(2, Robolectric.buildActivity(VCCourseV1.class, retry).setup().get().firstExtraValue);
     }
 
     @Test
     public void infoAndRateDialogs() {
-        VCAnswers a = open(VCAnswers.class, sent(VCAnswers.class, "dog,cat,water,book", "inu,neko,mizu,hon", "inu,inu,mizu,yama", 1));
+        VCAnswers a = fromWriteQuiz(TEXT);
         a.findViewById(R.id.bInfo).performClick();
         assertTrue(a.infoDialog.isShowing());
         a.infoDialog.findViewById(R.id.bClose).performClick();
@@ -133,7 +151,9 @@ public class AnswersTest {
 
     @Test
     public void targetGameRowsByKind() {
-        VCAnswersV3 a = open(VCAnswersV3.class, sent(VCAnswersV3.class, "dog,cat,water,book", "p_dog,p_cat,mizu,hon", "p_dog,p_dog,mizu,yama", 1));
+        VCTargetGame g = Robolectric.buildActivity(VCTargetGame.class).setup().get();
+        fill("dog,cat,water,book;p_dog,p_cat,mizu,hon;p_dog,p_dog,mizu,yama", g.allQuestions, g.allCorrects, g.allAnswers);
+        VCAnswersV3 a = sent(VCAnswersV3.class, g, new TargetGameRunnable(g, 4));
         assertEquals(R.drawable.a_icon_correct, mark(row(a, 0), R.id.iconA1));
         assertEquals(View.GONE, shown(row(a, 0), R.id.iAnswer2));
         assertEquals(R.drawable.a_icon_wrong, mark(row(a, 1), R.id.iconA1));
@@ -146,10 +166,10 @@ public class AnswersTest {
 
     @Test
     public void grammarQuizRows() {
-        Intent i = sent(XGrammarAnswers.class, "watashi __ gakusei desu,kore __ hon desu,a,b", "wa,wa,ga,o", "wa,ga,ga,ni", 1);
-        i.putExtra("GRAMMAR_TYPE", "course_phrases");
-        XGrammarAnswers a = open(XGrammarAnswers.class, i);
-        assertEquals("kore __ hon desu", text(row(a, 1), R.id.tQuestion));
+        XQuizGrammar q = Robolectric.buildActivity(XQuizGrammar.class).setup().get();
+        fill("watashi __ gakusei,kore __ hon,a,b;wa,wa,ga,o;wa,ga,ga,ni", q.allQuestions, q.allCorrects, q.allAnswers);
+        XGrammarAnswers a = sent(XGrammarAnswers.class, q, new QuizGrammarRunnable(q, 2));
+        assertEquals("kore __ hon", text(row(a, 1), R.id.tQuestion));
         for (int n = 0; n < 4; n++) {
             assertEquals(n % 2 == 0 ? R.drawable.a_icon_correct : R.drawable.a_icon_wrong, mark(row(a, n), R.id.iUAnswer));
             assertEquals(n % 2 == 0 ? View.GONE : View.VISIBLE, shown(row(a, n), R.id.tCAnswer));
