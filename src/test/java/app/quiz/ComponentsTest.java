@@ -2,9 +2,9 @@ package app.quiz;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static com.silvermoonapps.learnjapaneselanguageguide.*;
-import static com.silvermoonapps.learnjapaneselanguageguide.*;
-import static com.silvermoonapps.learnjapaneselanguageguide.*;
+import static com.silvermoonapps.learnjapaneselanguageguide.R.color.*;
+import static com.silvermoonapps.learnjapaneselanguageguide.R.drawable.*;
+import static com.silvermoonapps.learnjapaneselanguageguide.R.id.*;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

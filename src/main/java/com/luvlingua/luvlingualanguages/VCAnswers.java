@@ -75,10 +75,8 @@ public class VCAnswers extends Activity {
         infoDialog = dialog(R.layout.d_answers_info, R.id.bClose, 2);
         rateDialog = dialog(R.layout.d_answers_rate, R.id.bLater, 3);
         rateDialog.findViewById(R.id.bRateNow).setOnClickListener(new AnswersClickListener(this, 4));
-        int[] buttons = {R.id.bBack, R.id.bRetry};
-        for (int n = 0; n < buttons.length; n++) {
-            findViewById(buttons[n]).setOnClickListener(new AnswersClickListener(this, n));
-        }
+        findViewById(R.id.bBack).setOnClickListener(new AnswersClickListener(this, 0));
+        findViewById(R.id.bRetry).setOnClickListener(new AnswersClickListener(this, 1));
         findViewById(R.id.bInfo).setOnClickListener(v -> infoDialog.show());
         findViewById(R.id.bRate).setOnClickListener(v -> rateDialog.show());
     }
