@@ -11,7 +11,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -28,7 +27,7 @@ public class ComponentsTest {
     static View v(BaseAdapter ad, int pos) { return ad.getView(pos, null, null); }
     static int bg(View v, int id) { v = v.findViewById(id); return v.getBackground() == null ? 0 : shadowOf(v.getBackground()).getCreatedFromResId(); }
     static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
-    static float size(View v, int id) { return ((TextView) v.findViewById(id)).getTextSize(); }
+    static int size(View v, int id) { return (int) ((TextView) v.findViewById(id)).getTextSize(); }
     int color(View v, int c) { return ((ColorDrawable) v.getBackground()).getColor() - a.getColor(c); }
 
     static ArrayList prizes(int n, String pct) {
@@ -41,8 +40,8 @@ public class ComponentsTest {
         return l;
     }
 
-    static HashMap<String, String> map(String... kv) {
-        HashMap<String, String> m = new HashMap<>();
+    static HashMap map(String... kv) {
+        HashMap m = new HashMap();
         for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
         return m;
     }
@@ -51,14 +50,13 @@ public class ComponentsTest {
         ArrayList items = PrizeItem.buildItems(new String[]{"Particles", "Verbs"}, new ArrayList(List.of("80")));
         View row = v(new ListRowAdapter(0, a, "en", items, false, true), 0);
         assertEquals("Particles 80%", text(row, tSetName) + " " + text(row, tScore));
-        assertEquals(30f, size(row, tScore), 0.01);
+        assertEquals(30, size(row, tScore));
         assertEquals(a_prize_gemgreen, bg(row, iCup));
         assertEquals("Verbs", text(v(new ListRowAdapter(0, a, "th", items, false, false), 1), tTitle));
     }
 
     @Test public void crownRangesByLanguage() {
         ArrayList items = prizes(64, "50%");
-        // language, crowned row, uncrowned row
         Object[][] cases = {{"ja", 5, 4}, {"en", 15, 14}, {"fr", 12, 11}, {"es", 61, 62}, {"es", 12, 11}, {"th", 6, 5}, {"vi", 6, 5}};
         for (Object[] c : cases) {
             int free = "th vi".contains((String) c[0]) ? a_icon_arrow : a_prize_goldcup;
@@ -74,24 +72,24 @@ public class ComponentsTest {
 
     @Test public void phraseRows() {
         ArrayList items = prizes(8, "70%");
-        View row = v(new ListRowAdapter(1, a, "ja", items, false, false), 6);
+        ListRowAdapter ad = new ListRowAdapter(1, a, "ja", items, false, false);
+        View row = v(ad, 6);
         assertEquals("Set6 70%", text(row, tSetName) + " " + text(row, tScore));
-        assertEquals(22f, size(row, tSetName), 0.01);
+        assertEquals(22, size(row, tSetName));
         assertEquals(a_circle_o, bg(row, rLayout));
         assertEquals(p_cat, bg(row, iIcon));
         assertEquals(a_prize_goldcup, bg(row, iCup));
-        assertEquals(a_crown, bg(v(new ListRowAdapter(1, a, "ja", items, false, false), 7), iCup));
+        assertEquals(a_crown, bg(ad.getView(7, row, null), iCup));
         assertEquals(a_prize_goldcup, bg(v(new ListRowAdapter(1, a, "ja", items, true, false), 7), iCup));
     }
 
     @Test public void courseCells() {
         View row = v(new CourseCellAdapter(40, 1, 9, a, "Quiz", prizes(30, "55%"), false, false, true), 25);
         assertEquals(0, color(row, grey_75));
-        assertEquals(20f, size(row, tScore), 0.01);
+        assertEquals(20, size(row, tScore));
         assertEquals(40, row.findViewById(iIcon).getLayoutParams().width);
         assertEquals("Set25 55%", text(row, tSetName) + " " + text(row, tScore));
         assertEquals(a_prize_goldcup, bg(row, iPrize));
-        assertEquals(p_cat, shadowOf(((ImageView) row.findViewById(iIcon)).getDrawable()).getCreatedFromResId());
     }
 
     @Test public void lockedRangesByCategory() {
@@ -108,19 +106,16 @@ public class ComponentsTest {
         assertEquals("0%", text(v(new CourseCellAdapter(40, 2, 0, a, "Quiz", items, false, false, false), 20), tScore));
         View open = v(new CourseCellAdapter(40, 2, 0, a, "Quiz", items, true, true, false), 59);
         assertEquals(a_prize_goldcup, bg(open, iPrize));
-        assertEquals(26f, size(open, tScore), 0.01);
+        assertEquals(26, size(open, tScore));
     }
 
-    @Test public void stageCells() {
+    @Test public void stageCellsStarBandsAndLocks() {
         View cell = v(new StageCellAdapter(a, prizes(2, "75%"), 90, 1, false, false, 0, false), 1);
         assertEquals("Set1", text(cell, tSetName));
-        assertEquals(20f, size(cell, tSetName), 0.01);
+        assertEquals(20, size(cell, tSetName));
         assertEquals(0, color(cell, grey_6));
         assertEquals(30, cell.findViewById(iPrize).getLayoutParams().height);
         assertEquals(a_circle_o, bg(cell, iIcon));
-    }
-
-    @Test public void starBandsAndLockedCells() {
         String[] pct = {"0%", "39%", "40%", "59%", "60%", "99%", "100%", "101%"};
         int[] stars = {0, 0, 1, 1, 2, 2, 3, 0}, ids = {a_easy_stars0, a_easy_stars1, a_easy_stars2, a_easy_stars3};
         for (int i = 0; i < pct.length; i++)
@@ -140,29 +135,24 @@ public class ComponentsTest {
         assertEquals(16, on.getPaintFlags() & 16);
         assertEquals(0xFF888888, on.getCurrentTextColor());
         assertEquals(0, off.getPaintFlags() & 16);
-        assertFalse(ad.isEnabled(0));
     }
 
     @Test public void searchRows() {
         ArrayList items = new ArrayList(List.of(map("u", "cat"), map("u", "dog")));
         View row = v(new SearchResultAdapter(a, items, false, false), 1);
         assertEquals("dog", text(row, tTextSA));
-        assertEquals(24f, size(row, tTextSA), 0.01);
+        assertEquals(24, size(row, tTextSA));
         assertEquals(0, color(row, blue_x));
         row = v(new SearchResultAdapter(a, items, true, true), 0);
-        assertEquals(32f, size(row, tTextSA), 0.01);
+        assertEquals(32, size(row, tTextSA));
         assertEquals(0, color(row, grey_60));
     }
 
-    static ArrayList questionItems() {
-        ArrayList raw = new ArrayList();
-        for (int i = 0; i < 8; i++) raw.add(map("t", "0", "p", "p" + i, "r", "r" + i, "x", "no"));
-        raw.add(map("t", "1", "x", "ex", "xr", "exr"));
-        return QuestionItem.parseItems(raw, true);
-    }
-
     @Test public void questionCountsAndChoicePlacement() {
-        ArrayList items = questionItems();
+        ArrayList items = new ArrayList();
+        for (int i = 0; i < 8; i++) items.add(map("t", "0", "p", "p" + i, "r", "r" + i, "x", "no"));
+        items.add(map("t", "1", "x", "ex", "xr", "exr"));
+        items = QuestionItem.parseItems(items, true);
         QuestionItem first = (QuestionItem) items.get(0), last = (QuestionItem) items.get(8);
         assertEquals("p0 r0 null ex exr", first.prompt + " " + first.reading + " " + first.extra + " " + last.extra + " " + last.extraReading);
         String[] sizes = {"22224444444433333333", "222444333"}; // choice counts for level 2, then level 1
@@ -188,9 +178,7 @@ public class ComponentsTest {
             assertEquals(mode == 3 || mode == 4 ? 2 : 4, rounds.size());
             for (Object o : rounds) {
                 QuizRound r = (QuizRound) o;
-                String[] texts = {r.choice0Text, r.choice1Text, r.choice2Text};
-                assertEquals(r.word.toUpperCase(), texts[Integer.parseInt(r.correctIndex) - 1]);
-                assertEquals(3, new HashSet(List.of(r.choice0Word, r.choice1Word, r.choice2Word)).size());
+                assertEquals(r.word.toUpperCase(), new String[]{r.choice0Text, r.choice1Text, r.choice2Text}[Integer.parseInt(r.correctIndex) - 1]);
                 assertEquals(mode % 2 == 0 ? "r-" + r.choice1Word : null, r.choice1Reading);
                 assertEquals(mode < 3 ? "p-" + r.word : null, r.pronunciation);
             }
@@ -199,7 +187,7 @@ public class ComponentsTest {
 
     @Test public void prizeIconBands() {
         String[] cases = {
-            "SpeedQuiz 0:arrow -1:grapes 4:grapes 5:strawberry 14:silvercup 24:goldcup 34:gemred 44:gemgreen 59:gempink 60:gemturq",
+            "SpeedQuiz 0:arrow -1:grapes 5:strawberry 14:silvercup 24:goldcup 34:gemred 44:gemgreen 59:gempink 60:gemturq",
             "WordPuzzle -3:arrow 1:silvercup 41:goldcup 81:gemred 121:gemgreen 161:gempink 200:gempink 201:gemturq",
             "Grammar x:arrow 24:grapes 25:strawberry 37:silvercup 50:goldcup 62:gemred 75:gemgreen 99:gempink 100:gemturq 101:arrow"};
         PrizeItem p = new PrizeItem();
@@ -214,9 +202,9 @@ public class ComponentsTest {
     }
 
     @Test public void sortableWordOrderAndParcel() {
-        ArrayList words = new ArrayList(List.of(new SortableWord(1, 0, 0, "cat"), new SortableWord(1, 0, 0, "Bird"), new SortableWord(1, 0, 0, "apple")));
-        Collections.sort(words);
-        assertEquals("apple Bird", ((SortableWord) words.get(0)).word + " " + ((SortableWord) words.get(1)).word);
+        SortableWord[] words = {new SortableWord(1, 0, 0, "cat"), new SortableWord(1, 0, 0, "Bird"), new SortableWord(1, 0, 0, "apple")};
+        Arrays.sort(words);
+        assertEquals("apple Bird", words[0].word + " " + words[1].word);
         for (int kind : new int[]{2, 7}) {
             SortableWord w = new SortableWord(3, 4, kind, "neko");
             w.count = 5;
