@@ -134,8 +134,8 @@ public final class AlphabetMenuClick implements View.OnClickListener
                 menu.dialog.show();
                 // These listeners get this handler rather than the menu: index 0 for the speak
                 // button, 1 for close.
-                audioButton.setOnClickListener(new ThaiToneDialogClick(this, 0));
-                closeButton.setOnClickListener(new ThaiToneDialogClick(this, 1));
+                audioButton.setOnClickListener(new AlphabetMenuClickListener(this, 0));
+                closeButton.setOnClickListener(new AlphabetMenuClickListener(this, 1));
 
                 return;
             }

@@ -97,7 +97,7 @@ public class ComponentsTest {
         int[][] cases = {{0, 20}, {4, 20}, {6, 20}, {8, 20}, {1, 50}, {5, 24}, {2, 0}};
         for (int[] c : cases) {
             CourseCellAdapter ad = new CourseCellAdapter(40, 2, c[0], a, "SpeedQuiz", items, false, true, false);
-            if (c[1] > 0) assertEquals("cat" + c[0], "55%", text(v(ad, c[1] - 1), tScore));
+            if (c[1] > 0) assertEquals("55%", text(v(ad, c[1] - 1), tScore));
             View shut = v(ad, c[1]);
             assertEquals("cat" + c[0], a_crown, bg(shut, iPrize));
             assertEquals("0", text(shut, tScore));

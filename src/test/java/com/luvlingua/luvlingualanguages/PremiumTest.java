@@ -76,6 +76,11 @@ public class PremiumTest {
         upgrade.findViewById(R.id.bLifetime).performClick();
         assertTrue(premium(upgrade));
         assertTrue(upgrade.isFinishing());
+        VCAnswers answers = AnswersTest.fromCourse(2);
+        answers.findViewById(R.id.bRetry).performClick();
+        assertEquals(VCCourseV1.class.getName(), shadowOf(answers).getNextStartedActivity().getComponent().getClassName());
+        XMenuGrammarNouns nouns = Robolectric.buildActivity(XMenuGrammarNouns.class).setup().get();
+        assertEquals("車と  kuruma to", GrammarTest.row(nouns, R.id.lvGrammar, 54));
     }
 
     @Test
