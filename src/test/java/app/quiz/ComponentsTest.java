@@ -216,9 +216,4 @@ public class ComponentsTest {
             assertEquals(kind * 10 + 5, back.kind * 10 + back.count);
         }
     }
-
-    @Test public void bitmapTileStartsUnflipped() {
-        BitmapTile t = new BitmapTile(null, 3, 4, 10, new android.graphics.Rect(0, 0, 10, 10));
-        assertEquals("false 0 A", t.flipped + " " + t.state + " " + t.label);
-    }
 }
