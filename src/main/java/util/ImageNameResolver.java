@@ -18,7 +18,7 @@ public final class ImageNameResolver {
         return item.iconName;
     }
 
-    /** A popup is due every count-th time for an unpaid user, unless shown already. */
+    /** A popup is due for an unpaid user while count popups remain and none is shown yet. */
     public static boolean shouldShowPopup(int count, boolean shown, boolean premium) {
         return count > 0 && !shown && !premium;
     }
