@@ -1,36 +1,15 @@
 package com.luvlingua.luvlingualanguages;
 
-import android.app.Activity;
-import android.media.SoundPool;
 import android.os.Bundle;
 
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
-import app.quiz.SoundLoadListener;
-import app.quiz.SubscriptionBinder;
-import f2.a_2;
+import app.quiz.ThinScreen;
 
-public class VCCourseV3 extends Activity {
-    public a_2 interstitialAd;
-    public int loadedCount;
-    public boolean soundsLoaded;
-    public SoundPool soundPool;
-
+public class VCCourseV3 extends ThinScreen {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.vc_course_v3);
-        soundPool = new SoundPool.Builder().setMaxStreams(2).build();
-        soundPool.setOnLoadCompleteListener(new SoundLoadListener(this, 5));
-        soundPool.load(this, R.raw.s_correct, 1);
-        soundPool.load(this, R.raw.s_wrong, 1);
-        if (!getSharedPreferences("prefs_string", MODE_PRIVATE).getBoolean("LUVLINGUA", false))
-            a_2.load(this, new SubscriptionBinder(this, 3));
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (interstitialAd != null) interstitialAd.show(this);
-        else super.onBackPressed();
+        open(R.layout.vc_course_v3, 5, 2, 3);
     }
 }
