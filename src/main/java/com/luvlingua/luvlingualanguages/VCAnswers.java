@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
@@ -48,6 +49,11 @@ public class VCAnswers extends Activity {
         return rows;
     }
 
+    /** Shows the score that the quiz sent above the rows. */
+    public static void showScore(Activity a) {
+        ((TextView) a.findViewById(R.id.tScore)).setText(a.getString(R.string.ans_score, a.getIntent().getIntExtra(a.getString(R.string.score), 0)));
+    }
+
     static boolean isPicture(Activity a, String name) {
         return a.getResources().getIdentifier(name, "drawable", a.getPackageName()) != 0;
     }
@@ -70,6 +76,7 @@ public class VCAnswers extends Activity {
         mode = qt == null ? "" : qt;
         quizType = qt == null ? "WriteQuiz" : qt;
         answerList = readRows(this, "user_answer");
+        showScore(this);
         int type = mode.equals("course") ? 6 : answerList.isEmpty() ? 2 : 2 + Integer.parseInt(answerList.get(0).get("atype"));
         ((ListView) findViewById(R.id.lvAnswers)).setAdapter(new AnswerRowAdapter(this, this, R.layout.row_answers, answerList, type));
         infoDialog = dialog(R.layout.d_answers_info, R.id.bClose, 2);

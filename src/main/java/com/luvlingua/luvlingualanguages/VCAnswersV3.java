@@ -25,6 +25,7 @@ public class VCAnswersV3 extends Activity {
         greyTheme = prefs.getBoolean("DARK_MODE", false);
         largeText = prefs.getBoolean("LARGE_TEXT", false);
         answerList = VCAnswers.readRows(this, "answer");
+        VCAnswers.showScore(this);
         ((ListView) findViewById(R.id.lvAnswers)).setAdapter(new AnswerRowAdapter(this, this, R.layout.row_answers_v3, answerList, 7));
     }
 }

@@ -111,12 +111,9 @@ public class VCCourseV1 extends Activity {
             answers[i].setOnClickListener(v -> answer((TextView) v, choice));
         }
         dialog = new DialogBuilder(this).build();
-        TextView next = new TextView(this);
-        next.setText(R.string.course_answers);
-        next.setTextSize(24);
-        next.setPadding(32, 32, 32, 32);
-        next.setOnClickListener(v -> { dialog.close(); handler.post(new CourseActionRunnable(this, 7)); });
-        dialog.setContent(next);
+        View end = getLayoutInflater().inflate(R.layout.d_write_result, null);
+        end.findViewById(R.id.bAnswers).setOnClickListener(v -> { dialog.close(); handler.post(new CourseActionRunnable(this, 7)); });
+        dialog.setContent(end);
         dialog.setCancelable(false);
         runStage();
     }
@@ -195,7 +192,7 @@ public class VCCourseV1 extends Activity {
             showQuestion();
         } else {
             progressBar.setProgress(questionIndex);
-            dialog.setTitle(getString(R.string.course_done, score, rounds.size()));
+            ((TextView) dialog.findViewById(R.id.tResult)).setText(getString(R.string.course_done, score, rounds.size()));
             handler.post(new CourseActionRunnable(this, 6));
         }
     }

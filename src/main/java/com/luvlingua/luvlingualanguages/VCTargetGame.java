@@ -32,7 +32,7 @@ import f2.a_2;
 public class VCTargetGame extends Activity {
     public a_2 interstitialAd;
     public int loadedCount, correctSound, wrongSound, score, currentTotal, grandTotal, levelNo, round;
-    public boolean soundsLoaded, soundOn = true, dialogShowing, gameFinished, answerCorrect;
+    public boolean soundsLoaded, soundOn = true, dialogShowing, gameFinished, answerCorrect, roundShowing;
     public QuizDialog startDialog, pauseDialog, exitDialog, popupDialog;
     public SoundPool soundPool;
     public ImageView resultIcon;
@@ -112,12 +112,14 @@ public class VCTargetGame extends Activity {
         int right = new Random().nextInt(targets.length);
         for (int t = 0; t < targets.length; t++)
             targets[t].setText(words.get((round + (t - right + targets.length) % targets.length) % words.size()).get("u"));
+        roundShowing = true;
         if (!mover.isStarted()) mover.start();
     }
 
-    /** Records the hit, shows and sounds its result, closes the popup and goes on. */
+    /** Records the hit on the round's word, shows and sounds its result, closes the popup and goes on. */
     void hit(Button target) {
-        if (dialogShowing || gameFinished) return;
+        if (dialogShowing || gameFinished || !roundShowing) return;
+        roundShowing = false;
         HashMap<String, String> w = words.get(round++);
         String answer = target.getText().toString();
         answerCorrect = answer.equals(w.get("u"));

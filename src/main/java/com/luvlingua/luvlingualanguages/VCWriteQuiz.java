@@ -58,6 +58,7 @@ public class VCWriteQuiz extends Activity {
         tMessage.setPadding(48, 48, 48, 48);
         messageDialog = new DialogBuilder(this).build();
         messageDialog.setContent(tMessage);
+        messageDialog.setCancelable(false);
         View view = getLayoutInflater().inflate(R.layout.d_write_result, null);
         tResult = view.findViewById(R.id.tResult);
         view.findViewById(R.id.bAnswers).setOnClickListener(v -> new WriteQuizAction(this, 4).run());
@@ -83,6 +84,7 @@ public class VCWriteQuiz extends Activity {
 
     /** Records the typed reading, tells whether it was right, then moves on. */
     public void check() {
+        if (dialogShowing) return;
         String typed = eAnswer.getText().toString().trim().toLowerCase(Locale.ENGLISH), correct = words.get(index).get("r");
         lastAnswerCorrect = typed.equals(correct);
         if (lastAnswerCorrect) rights++;

@@ -19,9 +19,10 @@ public class XGrammarAnswers extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.x_grammar_answers);
+        setContentView(R.layout.vc_answers_v3);
         largeText = getSharedPreferences("prefs_string", MODE_PRIVATE).getBoolean("LARGE_TEXT", false);
         answerList = VCAnswers.readRows(this, "user_answer");
+        VCAnswers.showScore(this);
         ((ListView) findViewById(R.id.lvAnswers)).setAdapter(new AnswerRowAdapter(this, this, R.layout.row_answers, answerList, 8));
     }
 }

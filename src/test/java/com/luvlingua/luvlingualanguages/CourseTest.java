@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.silvermoonapps.learnjapaneselanguageguide.R;
@@ -77,7 +76,7 @@ public class CourseTest {
         QuizRound first = (QuizRound) c.rounds.get(0);
         assertEquals(first.word + "\n" + first.reading, c.questionText.getText().toString());
         for (int q = 0; q < 4; q++) {
-            answer(c, q % 2 == 0);
+            answer(c, q != 1);
             answer(c, true); // ignored while the popup shows
             assertTrue(c.popupDialog.isShowing());
             idle(1100);
@@ -85,21 +84,21 @@ public class CourseTest {
         }
         assertTrue(shadowOf(c.soundPool).wasResourcePlayed(R.raw.s_correct));
         assertTrue(shadowOf(c.soundPool).wasResourcePlayed(R.raw.s_wrong));
-        assertEquals(2, c.score);
         assertTrue(c.dialog.isShowing());
-        ((ViewGroup) c.dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertEquals("Course done: 3 of 4 right", ((TextView) c.dialog.findViewById(R.id.tResult)).getText().toString());
+        c.dialog.findViewById(R.id.bAnswers).performClick();
         idle(10);
         assertTrue(c.isFinishing());
 
         Intent intent = shadowOf(c).getNextStartedActivity();
-        assertEquals(2, intent.getIntExtra("score", 0));
         VCAnswers answers = Robolectric.buildActivity(VCAnswers.class, intent).setup().get();
+        assertEquals("Score: 3", ((TextView) answers.findViewById(R.id.tScore)).getText().toString());
         assertEquals(4, answers.answerList.size());
         for (int q = 0; q < 4; q++) {
             QuizRound r = (QuizRound) c.rounds.get(q);
             assertEquals(r.word, answers.answerList.get(q).get("question"));
             assertEquals("p_" + r.answerText, answers.answerList.get(q).get("correct"));
-            assertEquals(q % 2 == 0, answers.answerList.get(q).get("correct").equals(answers.answerList.get(q).get("user_answer")));
+            assertEquals(q != 1, answers.answerList.get(q).get("correct").equals(answers.answerList.get(q).get("user_answer")));
         }
         // Its retry opens the same course level again.
         answers.findViewById(R.id.bRetry).performClick();

@@ -74,6 +74,7 @@ public class GrammarTest {
         assertEquals(given.get(1), right.get(1));
         XGrammarAnswers screen = Robolectric.buildActivity(XGrammarAnswers.class, intent).setup().get();
         assertEquals(quiz.questions.size(), screen.answerList.size());
+        assertEquals("Score: " + score, ((TextView) screen.findViewById(R.id.tScore)).getText().toString());
         return intent;
     }
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
@@ -49,6 +50,9 @@ public class TargetGameTest {
         assertFalse(g.startDialog.isShowing());
         idle(499);
         assertEquals("", g.wordView.getText().toString());
+        // Hits while no word shows, before the first and after each popup, are ignored.
+        g.targets[0].performClick();
+        assertFalse(g.popupDialog.isShowing());
         idle(1);
         for (int r = 0; r < 8; r++) {
             boolean right = r % 3 == 0;
@@ -63,6 +67,7 @@ public class TargetGameTest {
             assertTrue(shadowOf(g.soundPool).wasResourcePlayed(right ? R.raw.s_correct : R.raw.s_wrong));
             idle(1000);
             assertFalse(g.popupDialog.isShowing() || g.dialogShowing);
+            g.targets[0].performClick();
             idle(200);
         }
         assertTrue(g.gameFinished && g.isFinishing());
@@ -76,6 +81,7 @@ public class TargetGameTest {
         assertEquals("words", intent.getStringExtra("wordtype"));
         VCAnswersV3 answers = Robolectric.buildActivity(VCAnswersV3.class, intent).setup().get();
         assertEquals(8, answers.answerList.size());
+        assertEquals("Score: 3", ((TextView) answers.findViewById(R.id.tScore)).getText().toString());
         for (int r = 0; r < 8; r++) {
             assertEquals(g.words.get(r).get("b"), answers.answerList.get(r).get("question"));
             assertEquals(r % 3 == 0, answers.answerList.get(r).get("answer").equals(g.words.get(r).get("u")));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
@@ -46,6 +47,11 @@ public class WriteQuizTest {
         assertTrue(quiz.messageDialog.isShowing());
         assertTrue(quiz.lastAnswerCorrect);
         assertTrue(shadowOf(quiz.soundPool).wasResourcePlayed(R.raw.s_correct));
+        // Back leaves the message up, and Check does nothing while it shows.
+        quiz.messageDialog.onBackPressed();
+        quiz.playButton.performClick();
+        assertTrue(quiz.messageDialog.isShowing());
+        assertEquals(1, quiz.allAnswers.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         assertFalse(quiz.messageDialog.isShowing());
         assertFalse(quiz.dialogShowing);
@@ -70,8 +76,8 @@ public class WriteQuizTest {
         quiz.resultsDialog.findViewById(R.id.bAnswers).performClick();
         assertTrue(quiz.isFinishing());
         Intent intent = shadowOf(quiz).getNextStartedActivity();
-        assertEquals(50, intent.getIntExtra("score", 0));
         VCAnswers answers = Robolectric.buildActivity(VCAnswers.class, intent).setup().get();
+        assertEquals("Score: 50", ((TextView) answers.findViewById(R.id.tScore)).getText().toString());
         assertEquals(4, answers.answerList.size());
         assertEquals("neco", answers.answerList.get(1).get("user_answer"));
         assertEquals("yama", answers.answerList.get(3).get("correct"));
