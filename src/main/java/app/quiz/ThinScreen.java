@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.media.SoundPool;
 import android.widget.ImageView;
 
+import com.luvlingua.luvlingualanguages.VCMainActivity;
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
 import f2.a_2;
 
 /**
- * What the screens whose play is not written yet share: their layout, their sounds loaded with
+ * What the screens that show their title and sounds share: their layout, their sounds loaded with
  * their SoundLoadListener code, a play button (bPlay, where the layout has one) that plays the
  * first sound once the listener enables it, and their interstitial, shown when leaving.
  */
@@ -33,7 +34,7 @@ public abstract class ThinScreen extends Activity {
         int[] raw = {R.raw.s_correct, R.raw.s_wrong, R.raw.s_high, R.raw.s_low};
         for (int i = sounds - 1; i >= 0; i--)
             soundId = soundPool.load(this, raw[i % 4], 1);
-        if (adIndex >= 0 && !getSharedPreferences("prefs_string", MODE_PRIVATE).getBoolean("LUVLINGUA", false))
+        if (adIndex >= 0 && !VCMainActivity.isPremium(this))
             a_2.load(this, new SubscriptionBinder(this, adIndex));
     }
 

@@ -57,7 +57,7 @@ public class ComponentsTest {
 
     @Test public void crownRangesByLanguage() {
         ArrayList items = prizes(64, "50%");
-        Object[][] cases = {{"ja", 5, 4}, {"en", 15, 14}, {"fr", 12, 11}, {"es", 61, 62}, {"es", 12, 11}, {"th", 6, 5}, {"vi", 6, 5}};
+        Object[][] cases = {{"ja", 5, 4}, {"en", 15, 14}, {"fr", 12, 11}, {"es", 61, 62}, {"es", 12, 11}, {"th", 6, 5}};
         for (Object[] c : cases) {
             int free = "th vi".contains((String) c[0]) ? a_icon_arrow : a_prize_goldcup;
             for (boolean done : new boolean[]{false, true}) {

@@ -47,7 +47,7 @@ public class VCAlphabetMenu extends Activity {
             Button topic = new Button(this);
             topic.setText(topics[n]);
             topic.setOnClickListener(v -> (dialog = popup(this, info[n], getString(R.string.alp_quiz),
-                    new AlphabetMenuClick(this, QUIZ_CODES[n]), getString(R.string.alp_close),
+                    new AlphabetMenuClick(this, QUIZ_CODES[n]), getString(R.string.close),
                     new AlphabetMenuClick(this, n == 5 ? 7 : QUIZ_CODES[n] + 1))).show());
             list.addView(topic);
         }
@@ -74,8 +74,8 @@ public class VCAlphabetMenu extends Activity {
     /** A topic's "Quiz" button: closes its dialog and asks whether to start the quiz now. */
     public static void onDialogButton(VCAlphabetMenu menu) {
         menu.dialog.close();
-        menu.secondDialog = popup(menu, menu.getString(R.string.alp_start_q), menu.getString(R.string.alp_start),
-                new AlphabetMenuClick(menu, 17), menu.getString(R.string.alp_later), new AlphabetMenuClick(menu, 14));
+        menu.secondDialog = popup(menu, menu.getString(R.string.alp_start_q), menu.getString(R.string.start),
+                new AlphabetMenuClick(menu, 17), menu.getString(R.string.later), new AlphabetMenuClick(menu, 14));
         menu.secondDialog.show();
     }
 

@@ -77,7 +77,7 @@ public class VCAlphabetQuiz extends Activity {
         StringBuilder table = new StringBuilder();
         for (HashMap<String, String> letter : letters) table.append(letter.get("a")).append("  ").append(letter.get("r")).append('\n');
         findViewById(R.id.bHint).setOnClickListener(v -> (hintDialog = VCAlphabetMenu.popup(this, table.toString(),
-                getString(R.string.alp_ok), new AlphabetQuizClickListener(this, 2), null, null)).show());
+                getString(R.string.ok), new AlphabetQuizClickListener(this, 2), null, null)).show());
         popupDialog = VCAlphabetMenu.popup(this, getString(R.string.alp_intro, setNumber), null, null, null, null);
         popupDialog.setCancelable(true);
         popupDialog.show();
@@ -133,7 +133,7 @@ public class VCAlphabetQuiz extends Activity {
             flash(new View[] {firstGlow, secondGlow, thirdGlow, fourthGlow, fifthGlow}[index], 7 + index);
         } else {
             infoDialog = VCAlphabetMenu.popup(this, getString(R.string.alp_answer, letter.get("a"), letter.get("r")),
-                    getString(R.string.alp_ok), new AlphabetQuizClickListener(this, 3), null, null);
+                    getString(R.string.ok), new AlphabetQuizClickListener(this, 3), null, null);
         }
         flash(right ? correctMark : wrongMark, right ? 0 : 1);
         flash(leftHint, 2);
@@ -168,8 +168,8 @@ public class VCAlphabetQuiz extends Activity {
     public void onBackPressed() {
         if (exitDialogShown) return;
         exitDialogShown = true;
-        exitDialog = VCAlphabetMenu.popup(this, getString(R.string.alp_leave_q), getString(R.string.alp_leave),
-                new AlphabetQuizClickListener(this, 0), getString(R.string.alp_stay), new AlphabetQuizClickListener(this, 1));
+        exitDialog = VCAlphabetMenu.popup(this, getString(R.string.leave_quiz_q), getString(R.string.leave),
+                new AlphabetQuizClickListener(this, 0), getString(R.string.stay), new AlphabetQuizClickListener(this, 1));
         exitDialog.show();
     }
 }

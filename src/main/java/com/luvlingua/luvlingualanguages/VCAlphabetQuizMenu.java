@@ -48,6 +48,6 @@ public class VCAlphabetQuizMenu extends Activity {
             sets.add(item);
         }
         setGrid.setAdapter(new StageCellAdapter(this, sets, (int) (64 * getResources().getDisplayMetrics().density), 0,
-                prefs.getBoolean("LUVLINGUA", false), false, 0, false));
+                VCMainActivity.isPremium(this), false, 0, false));
     }
 }

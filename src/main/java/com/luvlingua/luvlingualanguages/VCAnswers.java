@@ -65,7 +65,7 @@ public class VCAnswers extends Activity {
         SharedPreferences prefs = getSharedPreferences("prefs_string", MODE_PRIVATE);
         greyTheme = prefs.getBoolean("DARK_MODE", false);
         largeText = prefs.getBoolean("LARGE_TEXT", false);
-        isPremium = prefs.getBoolean("LUVLINGUA", false);
+        isPremium = VCMainActivity.isPremium(this);
         Intent i = getIntent();
         levelKey = getString(R.string.levelno);
         dataKey = getString(R.string.setname);
@@ -79,7 +79,9 @@ public class VCAnswers extends Activity {
         showScore(this);
         int type = mode.equals("course") ? 6 : answerList.isEmpty() ? 2 : 2 + Integer.parseInt(answerList.get(0).get("atype"));
         ((ListView) findViewById(R.id.lvAnswers)).setAdapter(new AnswerRowAdapter(this, this, R.layout.row_answers, answerList, type));
-        infoDialog = dialog(R.layout.d_answers_info, R.id.bClose, 2);
+        infoDialog = dialog(R.layout.x_d_message, R.id.bOk, 2);
+        ((TextView) infoDialog.findViewById(R.id.tMessage)).setText(R.string.ans_info_text);
+        ((TextView) infoDialog.findViewById(R.id.bOk)).setText(R.string.close);
         rateDialog = dialog(R.layout.d_answers_rate, R.id.bLater, 3);
         rateDialog.findViewById(R.id.bRateNow).setOnClickListener(new AnswersClickListener(this, 4));
         findViewById(R.id.bBack).setOnClickListener(new AnswersClickListener(this, 0));

@@ -18,7 +18,7 @@ public class VCBatWordsIntro extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vc_bat_words_intro);
         findViewById(R.id.bStart).setOnClickListener(v -> startActivity(new Intent(this, VCBatWordsX.class)));
-        if (!getSharedPreferences("prefs_string", MODE_PRIVATE).getBoolean("LUVLINGUA", false))
+        if (!VCMainActivity.isPremium(this))
             a_2.load(this, new SubscriptionBinder(this, 0));
     }
 

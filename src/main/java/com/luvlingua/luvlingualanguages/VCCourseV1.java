@@ -65,7 +65,7 @@ public class VCCourseV1 extends Activity {
             correctSoundId = soundPool.load(this, R.raw.s_correct, 1);
             wrongSoundId = soundPool.load(this, R.raw.s_wrong, 1);
         }
-        if (!getSharedPreferences("prefs_string", MODE_PRIVATE).getBoolean("LUVLINGUA", false)) a_2.load(this, new SubscriptionBinder(this, 2));
+        if (!VCMainActivity.isPremium(this)) a_2.load(this, new SubscriptionBinder(this, 2));
 
         topLayout = findViewById(R.id.rTop);
         progressBar = findViewById(R.id.pbCourse);
@@ -111,8 +111,9 @@ public class VCCourseV1 extends Activity {
             answers[i].setOnClickListener(v -> answer((TextView) v, choice));
         }
         dialog = new DialogBuilder(this).build();
-        View end = getLayoutInflater().inflate(R.layout.d_write_result, null);
-        end.findViewById(R.id.bAnswers).setOnClickListener(v -> { dialog.close(); handler.post(new CourseActionRunnable(this, 7)); });
+        View end = getLayoutInflater().inflate(R.layout.x_d_message, null);
+        ((TextView) end.findViewById(R.id.bOk)).setText(R.string.answers);
+        end.findViewById(R.id.bOk).setOnClickListener(v -> { dialog.close(); handler.post(new CourseActionRunnable(this, 7)); });
         dialog.setContent(end);
         dialog.setCancelable(false);
         runStage();
@@ -175,7 +176,7 @@ public class VCCourseV1 extends Activity {
         handler.post(new CourseActionRunnable(this, 0));
         popupDialog = new DialogBuilder(this).build();
         TextView text = new TextView(this);
-        text.setText(answerCorrect ? getString(R.string.course_right) : getString(R.string.course_wrong, r.answerText));
+        text.setText(answerCorrect ? getString(R.string.right) : getString(R.string.course_wrong, r.answerText));
         text.setTextSize(24);
         text.setPadding(32, 32, 32, 32);
         popupDialog.setContent(text);
@@ -192,7 +193,7 @@ public class VCCourseV1 extends Activity {
             showQuestion();
         } else {
             progressBar.setProgress(questionIndex);
-            ((TextView) dialog.findViewById(R.id.tResult)).setText(getString(R.string.course_done, score, rounds.size()));
+            ((TextView) dialog.findViewById(R.id.tMessage)).setText(getString(R.string.course_done, score, rounds.size()));
             handler.post(new CourseActionRunnable(this, 6));
         }
     }

@@ -69,7 +69,7 @@ public class VCEasyCourse extends Activity {
         lowScoreSound = soundPool.load(this, R.raw.s_low, 1);
         soundPool.load(this, R.raw.s_correct, 1); // the listener waits for six loads
         soundPool.load(this, R.raw.s_wrong, 1);
-        if (!getSharedPreferences("prefs_string", MODE_PRIVATE).getBoolean("LUVLINGUA", false)) a_2.load(this, new SubscriptionBinder(this, 4));
+        if (!VCMainActivity.isPremium(this)) a_2.load(this, new SubscriptionBinder(this, 4));
 
         headerView = findViewById(R.id.tHeader);
         promptView = findViewById(R.id.tPrompt);
@@ -90,25 +90,25 @@ public class VCEasyCourse extends Activity {
             option.setOnClickListener(v -> answer((TextView) v));
         }
 
-        introDialog = buildDialog(R.string.easy_intro, new int[]{R.string.easy_go}, v -> { introDialog.close(); proceed(this); });
-        messageDialog = buildDialog(R.string.easy_message, new int[]{R.string.easy_go}, new EasyCourseClickListener(this, 0));
-        exitDialog = buildDialog(R.string.easy_exit, new int[]{R.string.easy_leave, R.string.easy_stay}, new EasyCourseClickListener(this, 2), new EasyCourseClickListener(this, 3));
+        introDialog = buildDialog(this, R.string.easy_intro, new int[]{R.string.easy_go}, v -> { introDialog.close(); proceed(this); });
+        messageDialog = buildDialog(this, R.string.easy_message, new int[]{R.string.easy_go}, new EasyCourseClickListener(this, 0));
+        exitDialog = buildDialog(this, R.string.easy_exit, new int[]{R.string.leave, R.string.stay}, new EasyCourseClickListener(this, 2), new EasyCourseClickListener(this, 3));
         showQuestion();
         handler.post(new EasyCourseRunnable(this, 6));
     }
 
     /** A dialog with a message and a button for each label. */
-    public QuizDialog buildDialog(int text, int[] labels, View.OnClickListener... clicks) {
-        QuizDialog dialog = new DialogBuilder(this).build();
-        LinearLayout layout = new LinearLayout(this);
+    public static QuizDialog buildDialog(Activity a, int text, int[] labels, View.OnClickListener... clicks) {
+        QuizDialog dialog = new DialogBuilder(a).build();
+        LinearLayout layout = new LinearLayout(a);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(32, 32, 32, 32);
-        TextView message = new TextView(this);
+        TextView message = new TextView(a);
         message.setText(text);
         message.setTextSize(20);
         layout.addView(message);
         for (int i = 0; i < labels.length; i++) {
-            Button button = new Button(this);
+            Button button = new Button(a);
             button.setText(labels[i]);
             button.setOnClickListener(clicks[i]);
             layout.addView(button);
@@ -126,7 +126,7 @@ public class VCEasyCourse extends Activity {
 
     /** Offers the next step: the lesson first, the quiz after it. */
     public static void proceed(VCEasyCourse course) {
-        course.nextDialog = course.buildDialog(course.courseStep == 2 ? R.string.easy_quiz : R.string.easy_lesson, new int[]{R.string.easy_go}, new EasyCourseClickListener(course, 1));
+        course.nextDialog = buildDialog(course, course.courseStep == 2 ? R.string.easy_quiz : R.string.easy_lesson, new int[]{R.string.easy_go}, new EasyCourseClickListener(course, 1));
         course.nextDialog.show();
     }
 

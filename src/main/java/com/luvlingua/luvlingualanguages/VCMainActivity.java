@@ -32,6 +32,11 @@ public class VCMainActivity extends Activity implements UnitClickListener {
         activity.getSharedPreferences("prefs_string", Context.MODE_PRIVATE).edit().putBoolean("LUVLINGUA", active).apply();
     }
 
+    /** Reads the premium flag that setPremium writes. */
+    public static boolean isPremium(Context context) {
+        return context.getSharedPreferences("prefs_string", Context.MODE_PRIVATE).getBoolean("LUVLINGUA", false);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -6,10 +6,8 @@ import android.content.res.Resources;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.silvermoonapps.learnjapaneselanguageguide.R;
@@ -25,7 +23,6 @@ import app.quiz.MemoryGameClickListener;
 import app.quiz.SoundLoadListener;
 import app.quiz.SubscriptionBinder;
 import app.quiz.WordList;
-import app.quiz.rows.DialogBuilder;
 import app.quiz.rows.QuizDialog;
 import f2.a_2;
 
@@ -69,41 +66,21 @@ public class VCMemoryGame extends Activity {
             exitDialog.show();
         });
         findViewById(R.id.bHelp).setOnClickListener(v -> helpDialog.show());
-        infoDialog = dialog(R.string.mg_info, new int[0]);
-        popupDialog = dialog(R.string.mg_set, new int[0]);
-        exitDialog = dialog(R.string.mg_exit, new int[]{0, 1}, "Leave", "Stay");
-        helpDialog = dialog(R.string.mg_info, new int[]{2}, "Close");
-        gameOverDialog = dialog(R.string.mg_over, new int[]{3}, "Replay");
+        infoDialog = VCEasyCourse.buildDialog(this, R.string.mg_info, new int[0]);
+        popupDialog = VCEasyCourse.buildDialog(this, R.string.mg_set, new int[0]);
+        exitDialog = VCEasyCourse.buildDialog(this, R.string.leave_game_q, new int[]{R.string.leave, R.string.stay}, new MemoryGameClickListener(this, 0), new MemoryGameClickListener(this, 1));
+        helpDialog = VCEasyCourse.buildDialog(this, R.string.mg_info, new int[]{R.string.close}, new MemoryGameClickListener(this, 2));
+        gameOverDialog = VCEasyCourse.buildDialog(this, R.string.mg_over, new int[]{R.string.gr_replay}, new MemoryGameClickListener(this, 3));
         soundPool = new SoundPool.Builder().setMaxStreams(2).build();
         soundPool.setOnLoadCompleteListener(new SoundLoadListener(this, 9));
         popupSound = soundPool.load(this, R.raw.s_correct, 1);
         missSound = soundPool.load(this, R.raw.s_wrong, 1);
         winSound = soundPool.load(this, R.raw.s_high, 1);
         loseSound = soundPool.load(this, R.raw.s_low, 1);
-        if (!prefs.getBoolean("LUVLINGUA", false)) a_2.load(this, new SubscriptionBinder(this, 5));
+        if (!VCMainActivity.isPremium(this)) a_2.load(this, new SubscriptionBinder(this, 5));
         infoDialog.show();
         infoDialogShowing = true;
         grid.postDelayed(new GameTask(this, 0), 3000);
-    }
-
-    /** A dialog with a message and a button for each MemoryGameClickListener code. */
-    public QuizDialog dialog(int text, int[] codes, String... labels) {
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(48, 48, 48, 48);
-        TextView message = new TextView(this);
-        message.setText(text);
-        root.addView(message);
-        for (int i = 0; i < codes.length; i++) {
-            Button b = new Button(this);
-            b.setText(labels[i]);
-            b.setOnClickListener(new MemoryGameClickListener(this, codes[i]));
-            root.addView(b);
-        }
-        QuizDialog dialog = new DialogBuilder(this).build();
-        dialog.setCancelable(false);
-        dialog.setContent(root);
-        return dialog;
     }
 
     /** Deals the next set's cards: each word and its meaning. */
@@ -194,7 +171,7 @@ public class VCMemoryGame extends Activity {
     /** After a perfect game asks once for a rating; else leaves. */
     public static void goToMenu(VCMemoryGame game) {
         if (game.scorePercent == 100 && game.rateDialog == null) {
-            game.rateDialog = game.dialog(R.string.mg_rate, new int[]{4, 5}, "No thanks", "Rate");
+            game.rateDialog = VCEasyCourse.buildDialog(game, R.string.mg_rate, new int[]{R.string.mg_no_thanks, R.string.ans_rate}, new MemoryGameClickListener(game, 4), new MemoryGameClickListener(game, 5));
             game.rateDialog.show();
         } else {
             exitGame(game);

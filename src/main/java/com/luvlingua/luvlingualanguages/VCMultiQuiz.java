@@ -6,7 +6,10 @@ import com.silvermoonapps.learnjapaneselanguageguide.R;
 
 import app.quiz.ThinScreen;
 
-/** Opened from the menu, or by VCAnswers' retry with level and data extras (its play is to come). */
+/**
+ * Shows its title and a play button that plays its first sound; opened from the menu, or by
+ * VCAnswers' retry with level and data extras.
+ */
 public class VCMultiQuiz extends ThinScreen {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -40,7 +40,7 @@ public class VCPhrasesView extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vc_phrases_view);
         prefs = getSharedPreferences("prefs_string", MODE_PRIVATE);
-        lockedContent = !prefs.getBoolean("LUVLINGUA", false);
+        lockedContent = !VCMainActivity.isPremium(this);
         soundPool = new SoundPool.Builder().setMaxStreams(2).build();
         soundPool.setOnLoadCompleteListener(new SoundLoadListener(this, 11));
         phrases = WordList.load(this, R.raw.targets_phrases);

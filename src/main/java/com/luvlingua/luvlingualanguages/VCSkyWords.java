@@ -3,7 +3,6 @@ package com.luvlingua.luvlingualanguages;
 import android.app.Activity;
 import android.media.SoundPool;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.silvermoonapps.learnjapaneselanguageguide.R;
@@ -39,13 +38,13 @@ public class VCSkyWords extends Activity {
         soundPool.setOnLoadCompleteListener(new SoundLoadListener(this, 13));
         soundPool.load(this, R.raw.s_correct, 1);
         soundPool.load(this, R.raw.s_wrong, 1);
-        startDialog = VCTargetGame.dialog(this, R.string.sw_intro, R.string.tg_start, new SkyWordsClick(this, 2), 0, null);
-        exitDialog = VCTargetGame.dialog(this, R.string.tg_leave_q, R.string.tg_leave, new SkyWordsClick(this, 0), R.string.tg_stay, new SkyWordsClick(this, 1));
+        startDialog = VCAlphabetMenu.popup(this, getString(R.string.sw_intro), getString(R.string.start), new SkyWordsClick(this, 2), null, null);
+        exitDialog = VCAlphabetMenu.popup(this, getString(R.string.leave_game_q), getString(R.string.leave), new SkyWordsClick(this, 0), getString(R.string.stay), new SkyWordsClick(this, 1));
         findViewById(R.id.bExit).setOnClickListener(v -> {
             exitDialogShowing = true;
             exitDialog.show();
         });
-        if (!getSharedPreferences("prefs_string", MODE_PRIVATE).getBoolean("LUVLINGUA", false))
+        if (!VCMainActivity.isPremium(this))
             a_2.load(this, new SubscriptionBinder(this, 7));
         startDialog.show();
     }

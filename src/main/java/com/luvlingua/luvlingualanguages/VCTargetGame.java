@@ -64,9 +64,9 @@ public class VCTargetGame extends Activity {
         soundPool.setOnLoadCompleteListener(new SoundLoadListener(this, 15));
         correctSound = soundPool.load(this, R.raw.s_correct, 1);
         wrongSound = soundPool.load(this, R.raw.s_wrong, 1);
-        startDialog = dialog(this, R.string.tg_intro, R.string.tg_start, new TargetGameClickListener(this, 2), 0, null);
-        pauseDialog = dialog(this, R.string.tg_paused, R.string.tg_resume, new TargetGameClickListener(this, 3), 0, null);
-        exitDialog = dialog(this, R.string.tg_leave_q, R.string.tg_leave, new TargetGameClickListener(this, 0), R.string.tg_stay, new TargetGameClickListener(this, 1));
+        startDialog = VCAlphabetMenu.popup(this, getString(R.string.tg_intro), getString(R.string.start), new TargetGameClickListener(this, 2), null, null);
+        pauseDialog = VCAlphabetMenu.popup(this, getString(R.string.tg_paused), getString(R.string.tg_resume), new TargetGameClickListener(this, 3), null, null);
+        exitDialog = VCAlphabetMenu.popup(this, getString(R.string.leave_game_q), getString(R.string.leave), new TargetGameClickListener(this, 0), getString(R.string.stay), new TargetGameClickListener(this, 1));
         // Once the exit dialog is gone, the targets move again.
         exitDialog.setOnDismissListener(d -> new Handler().post(new TargetGameRunnable(this, 1)));
         popupDialog = new DialogBuilder(this).build();
@@ -77,28 +77,9 @@ public class VCTargetGame extends Activity {
             dialogShowing = true;
             pauseDialog.show();
         });
-        if (!getSharedPreferences("prefs_string", MODE_PRIVATE).getBoolean("LUVLINGUA", false))
+        if (!VCMainActivity.isPremium(this))
             a_2.load(this, new SubscriptionBinder(this, 9));
         startDialog.show();
-    }
-
-    /** A dialog of text, a button and, when no is set, a second button (the screens' "stay"). */
-    static QuizDialog dialog(Activity a, int text, int yes, View.OnClickListener onYes, int no, View.OnClickListener onNo) {
-        View view = a.getLayoutInflater().inflate(R.layout.d_targets, null);
-        ((TextView) view.findViewById(R.id.tText)).setText(text);
-        Button b = view.findViewById(R.id.bYes);
-        b.setText(yes);
-        b.setOnClickListener(onYes);
-        b = view.findViewById(R.id.bNo);
-        if (no == 0) b.setVisibility(View.GONE);
-        else {
-            b.setText(no);
-            b.setOnClickListener(onNo);
-        }
-        QuizDialog d = new DialogBuilder(a).build();
-        d.setCancelable(false);
-        d.setContent(view);
-        return d;
     }
 
     /** Shows the next word and its targets; after the last word, the answers follow. */

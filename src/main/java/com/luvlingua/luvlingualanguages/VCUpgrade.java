@@ -24,7 +24,8 @@ public class VCUpgrade extends Activity {
 
     /** Tells that the prices can't be had; the dialog leaves the screen (0) or stays (1). */
     public static void showPricesUnavailable(VCUpgrade upgrade) {
-        View view = upgrade.getLayoutInflater().inflate(R.layout.d_upgrade_info, null);
+        View view = upgrade.getLayoutInflater().inflate(R.layout.x_d_exit, null);
+        ((TextView) view.findViewById(R.id.tMessage)).setText(R.string.up_unavailable);
         view.findViewById(R.id.bLeave).setOnClickListener(new UpgradeClickListener(upgrade, 0));
         view.findViewById(R.id.bStay).setOnClickListener(new UpgradeClickListener(upgrade, 1));
         upgrade.infoDialog = new DialogBuilder(upgrade).build();

@@ -42,7 +42,7 @@ public class VCWordGuess extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vc_word_guess);
         prefs = getSharedPreferences("prefs_string", MODE_PRIVATE);
-        isPremium = prefs.getBoolean("LUVLINGUA", false);
+        isPremium = VCMainActivity.isPremium(this);
         level = prefs.getInt(getString(R.string.sp_keypgw), 0) + 1;
         float d = getResources().getDisplayMetrics().density;
         buttonSize = (int) (48 * d);

@@ -59,9 +59,10 @@ public class VCWriteQuiz extends Activity {
         messageDialog = new DialogBuilder(this).build();
         messageDialog.setContent(tMessage);
         messageDialog.setCancelable(false);
-        View view = getLayoutInflater().inflate(R.layout.d_write_result, null);
-        tResult = view.findViewById(R.id.tResult);
-        view.findViewById(R.id.bAnswers).setOnClickListener(v -> new WriteQuizAction(this, 4).run());
+        View view = getLayoutInflater().inflate(R.layout.x_d_message, null);
+        tResult = view.findViewById(R.id.tMessage);
+        ((TextView) view.findViewById(R.id.bOk)).setText(R.string.answers);
+        view.findViewById(R.id.bOk).setOnClickListener(v -> new WriteQuizAction(this, 4).run());
         resultsDialog = new DialogBuilder(this).build();
         resultsDialog.setCancelable(false);
         resultsDialog.setContent(view);
@@ -71,7 +72,7 @@ public class VCWriteQuiz extends Activity {
         wrongSoundId = soundPool.load(this, R.raw.s_wrong, 1);
         soundPool.load(this, R.raw.s_high, 1);
         soundPool.load(this, R.raw.s_low, 1);
-        if (!getSharedPreferences("prefs_string", MODE_PRIVATE).getBoolean("LUVLINGUA", false)) a_2.load(this, new SubscriptionBinder(this, 11));
+        if (!VCMainActivity.isPremium(this)) a_2.load(this, new SubscriptionBinder(this, 11));
         showQuestion();
     }
 

@@ -30,7 +30,7 @@ public class XMenuGrammarX extends Activity {
         setContentView(R.layout.x_menu_grammar_x);
         prefs = getSharedPreferences("prefs_string", MODE_PRIVATE);
         checkCount = prefs.getInt("CHECK_COUNT_G", 0);
-        unlocked = prefs.getBoolean("LUVLINGUA", false);
+        unlocked = VCMainActivity.isPremium(this);
         setNoKey = getString(R.string.set_no);
         // the GRAMMAR_TYPE of each group's sets in the bundled list, in the listener's order
         String[] types = {"grammar", "ja_grammar"};

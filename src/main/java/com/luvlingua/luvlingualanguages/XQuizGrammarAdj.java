@@ -53,7 +53,7 @@ public class XQuizGrammarAdj extends GrammarQuizScreen {
 
     @Override
     public void answered(boolean right, String correct) {
-        ((TextView) resultDialog.findViewById(R.id.tMessage)).setText(right ? getString(R.string.gr_right) : getString(R.string.gr_correct, correct));
+        ((TextView) resultDialog.findViewById(R.id.tMessage)).setText(right ? getString(R.string.right) : getString(R.string.gr_correct, correct));
         resultDialog.show();
     }
 

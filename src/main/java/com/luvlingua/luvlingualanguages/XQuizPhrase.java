@@ -26,7 +26,7 @@ public class XQuizPhrase extends GrammarQuizScreen {
         introDialog = dialog(R.layout.x_d_message, false);
         ((TextView) introDialog.findViewById(R.id.tMessage)).setText(R.string.gr_intro);
         Button start = introDialog.findViewById(R.id.bOk);
-        start.setText(R.string.gr_start);
+        start.setText(R.string.start);
         start.setOnClickListener(new QuizPhraseButtonListener(this, 0));
         quitDialog = dialog(R.layout.x_d_exit, true);
         quitDialog.findViewById(R.id.bLeave).setOnClickListener(new QuizPhraseButtonListener(this, 1));

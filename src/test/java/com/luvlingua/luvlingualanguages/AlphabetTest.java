@@ -1,19 +1,18 @@
 package com.luvlingua.luvlingualanguages;
 
+import static com.luvlingua.luvlingualanguages.MainActivityTest.idle;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.loadSounds;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.open;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.silvermoonapps.learnjapaneselanguageguide.R;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,24 +23,14 @@ import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlphabetTest {
-    static Intent open(int menuEntry) {
-        VCMainActivity main = Robolectric.buildActivity(VCMainActivity.class).setup().get();
-        main.menu.getChildAt(menuEntry).performClick();
-        return shadowOf(main).getNextStartedActivity();
-    }
-
     static Dialog click(Dialog d, int id) {
         d.findViewById(id).performClick();
         return ShadowDialog.getLatestDialog();
     }
 
-    static void loadSounds(VCAlphabetQuiz quiz) {
-        for (int res : new int[] {R.raw.s_correct, R.raw.s_wrong, R.raw.s_high, R.raw.s_low}) shadowOf(quiz.soundPool).notifyResourceLoaded(res, true);
-    }
-
     @Test
     public void menuSoundsDialogsAndTonePopups() {
-        VCAlphabetMenu menu = Robolectric.buildActivity(VCAlphabetMenu.class, open(0)).setup().get();
+        VCAlphabetMenu menu = open(VCAlphabetMenu.class);
         ShadowSoundPool pool = shadowOf(menu.soundPool);
         menu.findViewById(R.id.bFirst).performClick();
         assertFalse(pool.wasResourcePlayed(R.raw.s_high));
@@ -103,10 +92,10 @@ public class AlphabetTest {
     public void quizPlayedToEndScoresAndReplays() {
         VCAlphabetQuiz quiz = Robolectric.buildActivity(VCAlphabetQuiz.class).setup().get();
         assertTrue(quiz.popupDialog.isShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2000);
         assertFalse(quiz.popupDialog.isShowing());
         assertFalse(quiz.playButton.isEnabled());
-        loadSounds(quiz);
+        loadSounds(quiz.soundPool);
         assertTrue(quiz.playButton.isEnabled() && quiz.nextButton.isEnabled());
         quiz.playButton.performClick();
         for (int q = 0; q < 5; q++) {
@@ -114,7 +103,7 @@ public class AlphabetTest {
             boolean right = q < 3;
             for (TextView hint : quiz.hints()) if (hint.getText().toString().equals(quiz.letters.get(q).get("r")) == right) { hint.performClick(); break; }
             assertEquals(View.VISIBLE, (right ? quiz.correctMark : quiz.wrongMark).getVisibility());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            idle(1000);
             assertEquals(View.GONE, (right ? quiz.correctMark : quiz.wrongMark).getVisibility());
             assertEquals(View.GONE, quiz.topHint.getVisibility());
             quiz.nextButton.performClick();
@@ -147,7 +136,7 @@ public class AlphabetTest {
         assertEquals(0, quiz.quizMode);
         quiz.hints()[0].performClick();
         assertFalse(quiz.nextButton.isEnabled());
-        loadSounds(quiz);
+        loadSounds(quiz.soundPool);
         assertTrue(quiz.nextButton.isEnabled());
         quiz.onBackPressed();
         click(quiz.exitDialog, R.id.bNo);
@@ -159,7 +148,7 @@ public class AlphabetTest {
 
     @Test
     public void letterListShowsEveryLetter() {
-        VCAlphabetMenuZH list = Robolectric.buildActivity(VCAlphabetMenuZH.class, open(1)).setup().get();
+        VCAlphabetMenuZH list = open(VCAlphabetMenuZH.class);
         ListView view = list.findViewById(R.id.lAlphabet);
         assertEquals(10, view.getAdapter().getCount());
         TextView row = view.getAdapter().getView(5, null, view).findViewById(R.id.textView1);

@@ -1,5 +1,6 @@
 package com.luvlingua.luvlingualanguages;
 
+import static com.luvlingua.luvlingualanguages.MainActivityTest.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,11 @@ import app.quiz.rows.AnswerRowAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnswersTest {
+    @After
+    public void resetStore() {
+        MainActivityTest.resetStore();
+    }
+
     static final String TEXT = "dog,cat,water,book;inu,neko,mizu,hon;inu,inu,mizu,yama";
     static final String PICTURES = "dog,cat,fish,car;p_dog,p_cat,p_fish,p_car;p_dog,p_dog,p_fish,p_fish";
 
@@ -123,7 +130,8 @@ public class AnswersTest {
         assertEquals(VCUpgrade.class.getName(), next(a));
         a.findViewById(R.id.bBack).performClick();
         assertEquals(VCUpgrade.class.getName(), next(a));
-        VCMainActivity.setPremium(a, true);
+        store(true);
+        Robolectric.buildActivity(VCMainActivity.class).setup();
         a = fromCourse(2);
         a.findViewById(R.id.bRetry).performClick();
         Intent retry = shadowOf(a).getNextStartedActivity();
@@ -136,7 +144,7 @@ public class AnswersTest {
         VCAnswers a = fromWriteQuiz(TEXT);
         a.findViewById(R.id.bInfo).performClick();
         assertTrue(a.infoDialog.isShowing());
-        a.infoDialog.findViewById(R.id.bClose).performClick();
+        a.infoDialog.findViewById(R.id.bOk).performClick();
         assertFalse(a.infoDialog.isShowing());
         a.findViewById(R.id.bRate).performClick();
         a.rateDialog.findViewById(R.id.bLater).performClick();

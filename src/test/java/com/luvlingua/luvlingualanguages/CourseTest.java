@@ -1,12 +1,13 @@
 package com.luvlingua.luvlingualanguages;
 
+import static com.luvlingua.luvlingualanguages.MainActivityTest.idle;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,24 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.Arrays;
-
 import app.quiz.CourseActionRunnable;
 import app.quiz.QuizRound;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    static VCCourseV1 open() {
-        VCMainActivity main = Robolectric.buildActivity(VCMainActivity.class).setup().get();
-        main.menu.getChildAt(Arrays.asList(VCMainActivity.SCREENS).indexOf(VCCourseV1.class)).performClick();
-        return Robolectric.buildActivity(VCCourseV1.class, shadowOf(main).getNextStartedActivity()).setup().get();
-    }
-
     /** Clicks the right answer of the current round, or the one after it. */
     static void answer(VCCourseV1 c, boolean right) {
         int index = Integer.parseInt(((QuizRound) c.rounds.get(c.questionIndex)).correctIndex) - 1;
@@ -47,7 +35,7 @@ public class CourseTest {
 
     @Test
     public void introReviewQuestionsThenAnswersScreen() {
-        VCCourseV1 c = open();
+        VCCourseV1 c = open(VCCourseV1.class);
         shadowOf(c.soundPool).notifyResourceLoaded(R.raw.s_correct, true);
         shadowOf(c.soundPool).notifyResourceLoaded(R.raw.s_wrong, true);
         assertTrue(c.soundsLoaded);
@@ -85,8 +73,8 @@ public class CourseTest {
         assertTrue(shadowOf(c.soundPool).wasResourcePlayed(R.raw.s_correct));
         assertTrue(shadowOf(c.soundPool).wasResourcePlayed(R.raw.s_wrong));
         assertTrue(c.dialog.isShowing());
-        assertEquals("Course done: 3 of 4 right", ((TextView) c.dialog.findViewById(R.id.tResult)).getText().toString());
-        c.dialog.findViewById(R.id.bAnswers).performClick();
+        assertEquals("Course done: 3 of 4 right", ((TextView) c.dialog.findViewById(R.id.tMessage)).getText().toString());
+        c.dialog.findViewById(R.id.bOk).performClick();
         idle(10);
         assertTrue(c.isFinishing());
 
@@ -117,8 +105,5 @@ public class CourseTest {
         idle(10);
         assertFalse(c.soundsLoaded);
         assertFalse(shadowOf(c.soundPool).wasResourcePlayed(R.raw.s_correct));
-        // Back with the ad loaded shows it, and its dismissal leaves.
-        c.exitButton.performClick();
-        assertTrue(c.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.luvlingua.luvlingualanguages;
 
-import static android.os.Looper.getMainLooper;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.idle;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,27 +13,17 @@ import android.widget.TextView;
 
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
 public class DemoTest {
-    /** Opens the demo as the main menu does. */
-    static VCDemo open() {
-        VCMainActivity main = Robolectric.buildActivity(VCMainActivity.class).setup().get();
-        main.menu.getChildAt(5).performClick();
-        return Robolectric.buildActivity(VCDemo.class, shadowOf(main).getNextStartedActivity()).setup().get();
-    }
-
     static void click(View v) {
         v.performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle(300);
     }
 
     static int shown(VCDemo d) {
@@ -43,7 +34,7 @@ public class DemoTest {
 
     @Test
     public void stepsForwardAndBackShowsInstructionWhileCountBelowTwoAndResultAtEnd() {
-        VCDemo d = open();
+        VCDemo d = open(VCDemo.class);
         d.findViewById(R.id.bResult).performClick(); // code 0: result at once, controls stay
         assertTrue(ShadowDialog.getLatestDialog().isShowing() && d.rightButton.isEnabled());
         ShadowDialog.getLatestDialog().dismiss();
@@ -68,7 +59,7 @@ public class DemoTest {
         d.rightButton.performClick();
         d.rightButton.performClick(); // within 200 ms: dropped
         assertEquals(2, shown(d));
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle(300);
         click(d.rightButton);
         assertEquals(3, shown(d));
         click(d.rightButton);
@@ -82,7 +73,7 @@ public class DemoTest {
 
     @Test
     public void togglesChangeRowsAndSurviveReopening() {
-        VCDemo d = open();
+        VCDemo d = open(VCDemo.class);
         click(d.romanButton);
         click(d.userLangButton);
         assertEquals("", d.rowRomans[0].getText().toString());
@@ -92,7 +83,7 @@ public class DemoTest {
         assertEquals(View.GONE, d.navigationBar.getVisibility());
         assertEquals("犬", d.rowWords[0].getText().toString());
         assertEquals("", d.rowRomans[3].getText().toString());
-        d = open();
+        d = open(VCDemo.class);
         assertTrue(d.romanOff && d.userLangOff && d.demoOff);
         assertEquals(-4, shown(d));
         assertEquals("", d.rowTranslations[2].getText().toString());
@@ -109,7 +100,7 @@ public class DemoTest {
 
     @Test
     public void loadsLightSquaresAndPlayButtonsPlayTheRowsSounds() {
-        VCDemo d = open();
+        VCDemo d = open(VCDemo.class);
         ShadowSoundPool pool = shadowOf(d.soundPool);
         assertFalse(d.squares[0].isEnabled());
         pool.notifyResourceLoaded(R.raw.s_correct, true);

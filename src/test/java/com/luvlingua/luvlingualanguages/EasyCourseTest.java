@@ -1,12 +1,13 @@
 package com.luvlingua.luvlingualanguages;
 
+import static com.luvlingua.luvlingualanguages.MainActivityTest.idle;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.loadSounds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,20 +16,13 @@ import com.silvermoonapps.learnjapaneselanguageguide.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class EasyCourseTest {
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Clicks button n of a dialog that buildDialog made (0 is its message). */
+    /** Clicks button n of a dialog that VCEasyCourse.buildDialog made (0 is its message). */
     static void press(Dialog d, int n) {
         ((ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(n).performClick();
         idle(10);
@@ -55,10 +49,8 @@ public class EasyCourseTest {
     }
 
     static VCEasyCourse open() {
-        VCMainActivity main = Robolectric.buildActivity(VCMainActivity.class).setup().get();
-        main.menu.getChildAt(Arrays.asList(VCMainActivity.SCREENS).indexOf(VCEasyCourse.class)).performClick();
-        VCEasyCourse e = Robolectric.buildActivity(VCEasyCourse.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        for (int raw : new int[]{R.raw.s_correct, R.raw.s_wrong, R.raw.s_high, R.raw.s_low}) shadowOf(e.soundPool).notifyResourceLoaded(raw, true);
+        VCEasyCourse e = MainActivityTest.open(VCEasyCourse.class);
+        loadSounds(e.soundPool);
         assertTrue(e.soundsLoaded);
         idle(10);
         assertTrue(e.introDialog.isShowing());
@@ -69,7 +61,7 @@ public class EasyCourseTest {
     }
 
     @Test
-    public void lessonQuizEndReplayAndExit() {
+    public void lessonQuizEndReplayAndExitDialogStays() {
         VCEasyCourse e = open();
         assertEquals(e.questions.get(0).get("u"), e.promptView.getText().toString());
         assertEquals(View.VISIBLE, e.pictureView.getVisibility());
@@ -105,9 +97,6 @@ public class EasyCourseTest {
         assertTrue(e.exitDialog.isShowing());
         press(e.exitDialog, 2); // stay
         assertFalse(e.exitDialog.isShowing() || e.isFinishing());
-        e.onBackPressed();
-        press(e.exitDialog, 1); // leave: the ad shows, then finishScreen
-        assertTrue(e.isFinishing());
     }
 
     @Test

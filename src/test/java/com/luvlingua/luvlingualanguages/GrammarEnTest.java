@@ -1,13 +1,12 @@
 package com.luvlingua.luvlingualanguages;
 
 import static com.luvlingua.luvlingualanguages.GrammarTest.answers;
-import static com.luvlingua.luvlingualanguages.GrammarTest.idle;
-import static com.luvlingua.luvlingualanguages.GrammarTest.loadSounds;
 import static com.luvlingua.luvlingualanguages.GrammarTest.play;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.idle;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.loadSounds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,6 +1,10 @@
 package com.luvlingua.luvlingualanguages;
 
-import static android.os.Looper.getMainLooper;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.idle;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.loadSounds;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.next;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.open;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +15,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.media.SoundPool;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -20,6 +23,7 @@ import android.widget.TextView;
 
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import app.quiz.GrammarQuizScreen;
@@ -35,18 +38,9 @@ import app.quiz.QuizQuestion;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrammarTest {
-    static <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    static void idle(long ms) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    static void loadSounds(SoundPool pool) {
-        for (int res : new int[] {R.raw.s_correct, R.raw.s_wrong, R.raw.s_high, R.raw.s_low}) shadowOf(pool).notifyResourceLoaded(res, true);
+    @After
+    public void resetStore() {
+        MainActivityTest.resetStore();
     }
 
     /** Answers the whole set, wrong on every third question from the first (pressing OK where a dialog asks); gives the score due. */
@@ -85,12 +79,10 @@ public class GrammarTest {
 
     @Test
     public void menuOpensASetOfEachGroupAndItsQuizEndsOnTheAnswers() {
-        VCMainActivity main = Robolectric.buildActivity(VCMainActivity.class).setup().get();
-        main.menu.getChildAt(18).performClick();
-        XMenuGrammarX menu = open(main, XMenuGrammarX.class);
+        XMenuGrammarX menu = open(XMenuGrammarX.class);
         ExpandableListView list = menu.findViewById(R.id.lvGrammar);
         clickChild(list, 0, 2);
-        XQuizGrammar quiz = open(menu, XQuizGrammar.class);
+        XQuizGrammar quiz = next(menu, XQuizGrammar.class);
         assertEquals(2, quiz.setNumber);
         assertEquals(9, quiz.questions.size());
         loadSounds(quiz.soundPool);
@@ -99,7 +91,7 @@ public class GrammarTest {
         assertTrue(shadowOf(quiz.soundPool).wasResourcePlayed(R.raw.s_wrong));
 
         clickChild(list, 1, 1);
-        XQuizGrammarJA ja = open(menu, XQuizGrammarJA.class);
+        XQuizGrammarJA ja = next(menu, XQuizGrammarJA.class);
         assertEquals("ja_grammar", ja.grammarType);
         assertEquals(1, ja.setNumber);
         answers(ja, play(ja, true));
@@ -132,16 +124,13 @@ public class GrammarTest {
 
     @Test
     public void nounsAndOtherMaskLaterRowsUntilPremium() {
-        VCMainActivity main = Robolectric.buildActivity(VCMainActivity.class).setup().get();
         for (boolean premium : new boolean[] {false, true}) {
-            VCMainActivity.setPremium(main, premium);
-            main.menu.getChildAt(19).performClick();
-            XMenuGrammarNouns nouns = open(main, XMenuGrammarNouns.class);
+            store(premium);
+            XMenuGrammarNouns nouns = open(XMenuGrammarNouns.class);
             assertEquals("犬は  inu wa", row(nouns, R.id.lvGrammar, 0));
             assertEquals(premium ? "車と  kuruma to" : "?????", row(nouns, R.id.lvGrammar, 54));
             assertEquals("車  kuruma  car", row(nouns, R.id.lvNouns, 7));
-            main.menu.getChildAt(20).performClick();
-            XMenuGrammarOther other = open(main, XMenuGrammarOther.class);
+            XMenuGrammarOther other = open(XMenuGrammarOther.class);
             assertEquals("わたしはがくせいです。", row(other, R.id.lvGrammar, 0));
             assertEquals(premium ? "のむ → のんだ（た）" : "?????", row(other, R.id.lvGrammar, 41));
         }

@@ -1,38 +1,25 @@
 package com.luvlingua.luvlingualanguages;
 
-import static android.os.Looper.getMainLooper;
+import static com.luvlingua.luvlingualanguages.EasyCourseTest.press;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.idle;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemoryGameTest {
-    static VCMemoryGame open() {
-        VCMainActivity main = Robolectric.buildActivity(VCMainActivity.class).setup().get();
-        main.menu.getChildAt(6).performClick();
-        return Robolectric.buildActivity(VCMemoryGame.class, shadowOf(main).getNextStartedActivity()).setup().get();
-    }
-
-    static void idle(int ms) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     static void tap(VCMemoryGame g, int p) {
         ((GridView) g.findViewById(R.id.gCards)).performItemClick(null, p, p);
     }
@@ -53,14 +40,9 @@ public class MemoryGameTest {
         idle(2000);
     }
 
-    /** Clicks button i (from 1) of a dialog built by VCMemoryGame.dialog. */
-    static void press(Dialog d, int i) {
-        ((ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(i).performClick();
-    }
-
     @Test
     public void pairsMatchMissesTurnBackAndAFullSetDealsTheNext() {
-        VCMemoryGame g = open();
+        VCMemoryGame g = open(VCMemoryGame.class);
         ShadowSoundPool pool = shadowOf(g.soundPool);
         pool.notifyResourceLoaded(R.raw.s_correct, true);
         pool.notifyResourceLoaded(R.raw.s_wrong, true);
@@ -95,7 +77,7 @@ public class MemoryGameTest {
 
     @Test
     public void everySetWithOneMissEndsInScoredEndDialogAndReplayDealsFresh() {
-        VCMemoryGame g = open();
+        VCMemoryGame g = open(VCMemoryGame.class);
         playSet(g, true);
         playSet(g, false);
         assertTrue(g.endDialog.isShowing());
@@ -124,7 +106,7 @@ public class MemoryGameTest {
 
     @Test
     public void infoClosesItselfExitHelpAndGameOverDialogsWork() {
-        VCMemoryGame g = open();
+        VCMemoryGame g = open(VCMemoryGame.class);
         assertTrue(g.infoDialog.isShowing());
         idle(3000);
         assertFalse(g.infoDialog.isShowing() || g.infoDialogShowing);

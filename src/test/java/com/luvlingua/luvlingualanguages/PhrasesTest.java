@@ -1,5 +1,7 @@
 package com.luvlingua.luvlingualanguages;
 
+import static com.luvlingua.luvlingualanguages.MainActivityTest.open;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,10 +25,9 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhrasesTest {
-    static VCPhrasesView open() {
-        VCMainActivity main = Robolectric.buildActivity(VCMainActivity.class).setup().get();
-        main.menu.getChildAt(Arrays.asList(VCMainActivity.SCREENS).indexOf(VCPhrasesView.class)).performClick();
-        return Robolectric.buildActivity(VCPhrasesView.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    @After
+    public void resetStore() {
+        MainActivityTest.resetStore();
     }
 
     static View row(VCPhrasesView v, int flat) {
@@ -48,7 +50,7 @@ public class PhrasesTest {
 
     @Test
     public void freeGroupOpensLockedGroupStaysLocked() {
-        VCPhrasesView v = open();
+        VCPhrasesView v = open(VCPhrasesView.class);
         ExpandableListView list = v.findViewById(R.id.lPhrases);
         assertEquals(8, list.getCount());
         clickGroup(v, 0);
@@ -65,8 +67,8 @@ public class PhrasesTest {
         assertEquals("0", v.groupStates.get(7));
         assertEquals(R.drawable.a_crown, bg(v.phraseAdapter.getGroupView(7, true, null, list).findViewById(R.id.iCup)));
         // A paid user opens every group.
-        VCMainActivity.setPremium(v, true);
-        v = Robolectric.buildActivity(VCPhrasesView.class).setup().get();
+        store(true);
+        v = open(VCPhrasesView.class);
         ((ExpandableListView) v.findViewById(R.id.lPhrases)).expandGroup(7);
         assertEquals(1, v.phraseAdapter.getChildrenCount(7));
         assertEquals(R.drawable.a_icon_arrow, bg(v.phraseAdapter.getGroupView(7, true, null, list).findViewById(R.id.iCup)));
@@ -74,7 +76,7 @@ public class PhrasesTest {
 
     @Test
     public void marksLastAndOpeningShowsAndPlays() {
-        VCPhrasesView v = open();
+        VCPhrasesView v = open(VCPhrasesView.class);
         clickGroup(v, 0);
         row(v, 1).findViewById(R.id.iIcon).performClick();
         row(v, 2).findViewById(R.id.iIcon).performClick();

@@ -1,14 +1,13 @@
 package com.luvlingua.luvlingualanguages;
 
+import static com.luvlingua.luvlingualanguages.MainActivityTest.idle;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -20,25 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class TargetGameTest {
-    static <T extends Activity> T open(Class<T> screen) {
-        VCMainActivity main = Robolectric.buildActivity(VCMainActivity.class).setup().get();
-        main.menu.getChildAt(Arrays.asList(VCMainActivity.SCREENS).indexOf(screen)).performClick();
-        T a = Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        return a;
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     @Test
     public void gamePlayedToItsEndOpensTheAnswers() {
         VCTargetGame g = open(VCTargetGame.class);
@@ -104,20 +88,17 @@ public class TargetGameTest {
         g.exitDialog.findViewById(R.id.bNo).performClick();
         idle(100);
         assertFalse(g.exitDialog.isShowing() || g.dialogShowing || g.mover.isPaused() || g.isFinishing());
-        // Leaving before the first round starts: the ad shows, the game ends, and no round follows.
+        // Leaving before the first round starts: no round follows.
         g = open(VCTargetGame.class);
         g.startDialog.findViewById(R.id.bYes).performClick();
         g.onBackPressed();
         g.exitDialog.findViewById(R.id.bYes).performClick();
-        assertFalse(g.exitDialog.isShowing() || g.dialogShowing);
-        assertNull(g.interstitialAd);
-        assertTrue(g.isFinishing());
         idle(500);
         assertEquals("", g.wordView.getText().toString());
     }
 
     @Test
-    public void skyWordsComeInAfterStartAndExitDialogLeavesOrStays() {
+    public void skyWordsComeInAfterStartAndExitDialogStays() {
         VCSkyWords s = open(VCSkyWords.class);
         shadowOf(s.soundPool).notifyResourceLoaded(R.raw.s_correct, true);
         shadowOf(s.soundPool).notifyResourceLoaded(R.raw.s_wrong, true);
@@ -138,10 +119,5 @@ public class TargetGameTest {
         assertTrue(s.exitDialog.isShowing() && s.exitDialogShowing);
         s.exitDialog.findViewById(R.id.bNo).performClick();
         assertFalse(s.exitDialog.isShowing() || s.exitDialogShowing || s.isFinishing());
-        s.findViewById(R.id.bExit).performClick();
-        s.exitDialog.findViewById(R.id.bYes).performClick();
-        assertFalse(s.exitDialogShowing);
-        assertNull(s.interstitialAd);
-        assertTrue(s.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.luvlingua.luvlingualanguages;
 
-import static org.junit.Assert.assertEquals;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.next;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.open;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +13,6 @@ import android.view.View;
 
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
-import java.util.Arrays;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ThinScreensTest {
     static final int[] RAW = {R.raw.s_correct, R.raw.s_wrong, R.raw.s_high, R.raw.s_low};
-
-    /** Opens a screen by its entry in the main menu. */
-    static Activity open(Class<? extends Activity> c) {
-        VCMainActivity main = Robolectric.buildActivity(VCMainActivity.class).setup().get();
-        main.menu.getChildAt(Arrays.asList(VCMainActivity.SCREENS).indexOf(c)).performClick();
-        return next(main, c);
-    }
-
-    static Activity next(Activity from, Class<? extends Activity> c) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(c.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(c, intent).setup().get();
-    }
 
     /** The loader reports RAW[0..steps): ready only after the last; a play button is enabled then and plays. */
     static void soundsReady(Activity a, int steps, boolean play) throws Exception {

@@ -1,5 +1,8 @@
 package com.luvlingua.luvlingualanguages;
 
+import static com.luvlingua.luvlingualanguages.MainActivityTest.idle;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.open;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,14 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.revenuecat.purchases.CustomerInfo;
-import com.revenuecat.purchases.EntitlementInfo;
-import com.revenuecat.purchases.Purchases;
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
 import org.junit.After;
@@ -25,24 +23,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordGuessTest {
     @After
     public void resetStore() {
-        Purchases.getSharedInstance().customerInfo = new CustomerInfo();
+        MainActivityTest.resetStore();
     }
 
     static VCWordGuess start(int finished) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("prefs_string", Context.MODE_PRIVATE).edit().putInt("sp_keypgw", finished).putBoolean("LUVLINGUA", false).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefs_string", Context.MODE_PRIVATE).edit().putInt("sp_keypgw", finished).commit();
         return Robolectric.buildActivity(VCWordGuess.class).setup().get();
     }
 
     static void pick(VCWordGuess game, String letters) {
         for (char c : letters.toCharArray()) game.gLetters.getChildAt(c - 'a').performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        idle(1500);
     }
 
     static String text(android.app.Dialog d, int id) {
@@ -51,10 +47,7 @@ public class WordGuessTest {
 
     @Test
     public void guessedWordLevelsUpAndPersists() {
-        VCMainActivity main = Robolectric.buildActivity(VCMainActivity.class).setup().get();
-        main.menu.getChildAt(Arrays.asList(VCMainActivity.SCREENS).indexOf(VCWordGuess.class)).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        VCWordGuess game = Robolectric.buildActivity(VCWordGuess.class, intent).setup().get();
+        VCWordGuess game = open(VCWordGuess.class);
         assertEquals("dog", game.tMeaning.getText().toString());
         game.gLetters.getChildAt('i' - 'a').performClick();
         game.gLetters.getChildAt('z' - 'a').performClick();
@@ -110,13 +103,15 @@ public class WordGuessTest {
         pick(game, "mizu");
         assertEquals(VCUpgrade.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
         assertNull(game.levelUpDialog);
-        Purchases.getSharedInstance().customerInfo.getEntitlements().put("all_access_android", new EntitlementInfo(true));
+        store(true);
         game = start(10);
         pick(game, "mizu");
         assertTrue(game.isPremium);
         assertTrue(game.levelUpDialog.isShowing());
         assertEquals(11, game.prefs.getInt("sp_keypgw", 0));
-        resetStore();
+        // The store no longer holds the purchase; the launcher's sync clears the flag.
+        store(false);
+        Robolectric.buildActivity(VCMainActivity.class).setup();
         shadowOf((ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         game = start(10);
         pick(game, "mizu");

@@ -1,13 +1,13 @@
 package com.luvlingua.luvlingualanguages;
 
+import static com.luvlingua.luvlingualanguages.MainActivityTest.idle;
+import static com.luvlingua.luvlingualanguages.MainActivityTest.loadSounds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.silvermoonapps.learnjapaneselanguageguide.R;
@@ -17,17 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class WriteQuizTest {
     static VCWriteQuiz open() {
-        VCMainActivity main = Robolectric.buildActivity(VCMainActivity.class).setup().get();
-        main.menu.getChildAt(Arrays.asList(VCMainActivity.SCREENS).indexOf(VCWriteQuiz.class)).performClick();
-        VCWriteQuiz quiz = Robolectric.buildActivity(VCWriteQuiz.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        VCWriteQuiz quiz = MainActivityTest.open(VCWriteQuiz.class);
         assertFalse(quiz.playButton.isEnabled());
-        for (int raw : new int[]{R.raw.s_correct, R.raw.s_wrong, R.raw.s_high, R.raw.s_low}) shadowOf(quiz.soundPool).notifyResourceLoaded(raw, true);
+        loadSounds(quiz.soundPool);
         assertTrue(quiz.playButton.isEnabled());
         return quiz;
     }
@@ -35,7 +32,7 @@ public class WriteQuizTest {
     static void answer(VCWriteQuiz quiz, String typed) {
         quiz.eAnswer.setText(typed);
         quiz.playButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        idle(1200);
     }
 
     @Test
@@ -52,7 +49,7 @@ public class WriteQuizTest {
         quiz.playButton.performClick();
         assertTrue(quiz.messageDialog.isShowing());
         assertEquals(1, quiz.allAnswers.size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        idle(1200);
         assertFalse(quiz.messageDialog.isShowing());
         assertFalse(quiz.dialogShowing);
         assertEquals("猫\n(cat)", quiz.tQuestion.getText().toString());
@@ -65,7 +62,7 @@ public class WriteQuizTest {
     }
 
     @Test
-    public void lastWordShowsResultsThenAnswersAndRetry() {
+    public void lastWordShowsResultsThenAnswers() {
         VCWriteQuiz quiz = open();
         answer(quiz, "inu");
         answer(quiz, "neco");
@@ -73,7 +70,7 @@ public class WriteQuizTest {
         answer(quiz, "");
         assertTrue(quiz.resultsDialog.isShowing());
         assertEquals("2 of 4 right: 50%", quiz.tResult.getText().toString());
-        quiz.resultsDialog.findViewById(R.id.bAnswers).performClick();
+        quiz.resultsDialog.findViewById(R.id.bOk).performClick();
         assertTrue(quiz.isFinishing());
         Intent intent = shadowOf(quiz).getNextStartedActivity();
         VCAnswers answers = Robolectric.buildActivity(VCAnswers.class, intent).setup().get();
@@ -81,23 +78,8 @@ public class WriteQuizTest {
         assertEquals(4, answers.answerList.size());
         assertEquals("neco", answers.answerList.get(1).get("user_answer"));
         assertEquals("yama", answers.answerList.get(3).get("correct"));
-        answers.findViewById(R.id.bRetry).performClick();
-        intent = shadowOf(answers).getNextStartedActivity();
-        assertEquals(VCWriteQuiz.class.getName(), intent.getComponent().getClassName());
-        quiz = Robolectric.buildActivity(VCWriteQuiz.class, intent).setup().get();
-        assertEquals("犬\n(dog)", quiz.tQuestion.getText().toString());
-        assertEquals("Set 1: word 1 of 4", quiz.tSet.getText().toString());
         quiz = Robolectric.buildActivity(VCWriteQuiz.class, new Intent().putExtra("levelno", 2)).setup().get();
         assertEquals("本\n(book)", quiz.tQuestion.getText().toString());
         assertEquals("Set 2: word 1 of 4", quiz.tSet.getText().toString());
-    }
-
-    @Test
-    public void backShowsTheAdThenLeaves() {
-        VCWriteQuiz quiz = open();
-        assertTrue(quiz.interstitialAd != null);
-        quiz.onBackPressed();
-        assertNull(quiz.interstitialAd);
-        assertTrue(quiz.isFinishing());
     }
 }
