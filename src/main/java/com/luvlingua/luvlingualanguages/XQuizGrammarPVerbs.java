@@ -43,6 +43,7 @@ public class XQuizGrammarPVerbs extends GrammarQuizScreen {
         quiz.showQuestion();
     }
 
+    /** This quiz loads no sounds (setUp gets no load listener), so none plays. */
     @Override
     public boolean soundsReady() {
         return false;

@@ -2,6 +2,7 @@ package com.luvlingua.luvlingualanguages;
 
 import static com.luvlingua.luvlingualanguages.GrammarTest.answers;
 import static com.luvlingua.luvlingualanguages.GrammarTest.play;
+import static com.luvlingua.luvlingualanguages.GrammarTest.stayThenLeave;
 import static com.luvlingua.luvlingualanguages.MainActivityTest.idle;
 import static com.luvlingua.luvlingualanguages.MainActivityTest.loadSounds;
 import static org.junit.Assert.assertEquals;
@@ -45,12 +46,7 @@ public class GrammarEnTest {
         answers(adj, score);
 
         adj = start(XQuizGrammarAdj.class, "adjectives");
-        adj.onBackPressed();
-        adj.exitDialog.findViewById(R.id.bStay).performClick();
-        assertFalse(adj.exitDialog.isShowing() || adj.isFinishing());
-        adj.onBackPressed();
-        adj.exitDialog.findViewById(R.id.bLeave).performClick();
-        assertTrue(adj.isFinishing());
+        stayThenLeave(adj, adj.exitDialog);
     }
 
     @Test
@@ -81,12 +77,7 @@ public class GrammarEnTest {
         assertFalse(verbs.endDialog.isShowing());
         assertEquals(0, verbs.index + verbs.score + verbs.allAnswers.size());
         assertTrue(verbs.answerButtons.get(0).isEnabled());
-        verbs.onBackPressed();
-        verbs.exitDialog.findViewById(R.id.bStay).performClick();
-        assertFalse(verbs.exitDialog.isShowing() || verbs.isFinishing());
-        verbs.onBackPressed();
-        verbs.exitDialog.findViewById(R.id.bLeave).performClick();
-        assertTrue(verbs.isFinishing());
+        stayThenLeave(verbs, verbs.exitDialog);
     }
 
     @Test
@@ -99,9 +90,6 @@ public class GrammarEnTest {
         phrase.introDialog.findViewById(R.id.bOk).performClick();
         assertFalse(phrase.introDialog.isShowing());
         assertEquals("Set 1 · 1 / 4", text(phrase, R.id.tTitle));
-        phrase.onBackPressed();
-        phrase.quitDialog.findViewById(R.id.bStay).performClick();
-        assertFalse(phrase.quitDialog.isShowing() || phrase.isFinishing());
         phrase.answerButtons.get(0).performClick();
         assertTrue(phrase.statusDialog.isShowing());
         idle(750);
@@ -113,8 +101,6 @@ public class GrammarEnTest {
         assertEquals("phrase_quiz", intent.getStringExtra("GRAMMAR_TYPE"));
         assertEquals(0, intent.getIntExtra("set_no", -1));
         phrase = start(XQuizPhrase.class, "phrase_quiz");
-        phrase.onBackPressed();
-        phrase.quitDialog.findViewById(R.id.bLeave).performClick();
-        assertTrue(phrase.isFinishing());
+        stayThenLeave(phrase, phrase.quitDialog);
     }
 }

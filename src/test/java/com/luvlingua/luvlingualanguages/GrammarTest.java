@@ -72,6 +72,16 @@ public class GrammarTest {
         return intent;
     }
 
+    /** Back opens the exit dialog: Stay keeps the quiz, Leave finishes it. */
+    static void stayThenLeave(Activity quiz, Dialog exit) {
+        quiz.onBackPressed();
+        exit.findViewById(R.id.bStay).performClick();
+        assertFalse(exit.isShowing() || quiz.isFinishing());
+        quiz.onBackPressed();
+        exit.findViewById(R.id.bLeave).performClick();
+        assertTrue(quiz.isFinishing());
+    }
+
     static void clickChild(ExpandableListView list, int group, int child) {
         list.expandGroup(group);
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
@@ -156,12 +166,7 @@ public class GrammarTest {
         quiz.messageDialog.findViewById(R.id.bOk).performClick();
         assertFalse(quiz.messageDialog.isShowing());
         assertEquals("Set 1 · 3 / 9", ((TextView) quiz.findViewById(R.id.tTitle)).getText().toString());
-        quiz.onBackPressed();
-        quiz.exitDialog.findViewById(R.id.bStay).performClick();
-        assertFalse(quiz.exitDialog.isShowing() || quiz.isFinishing());
-        quiz.onBackPressed();
-        quiz.exitDialog.findViewById(R.id.bLeave).performClick();
-        assertTrue(quiz.isFinishing());
+        stayThenLeave(quiz, quiz.exitDialog);
     }
 
     @Test
