@@ -56,8 +56,7 @@ public final class MatchCardAdapter extends BaseAdapter {
         // A missing "ro" key gives null here, and roMatch.equals then throws.
         HashMap<String, String> mapPosition = (HashMap<String, String>) items.get(position);
         String roMatch = mapPosition.get("ro");
-        // Size and text size are set only when a view is first inflated; a recycled view keeps the
-        // values chosen for the item that created it.
+        // Size is set when a view is first inflated; text size follows each item's "ro".
         if (convertView == null) {
             inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.cell_match, null);
@@ -67,27 +66,26 @@ public final class MatchCardAdapter extends BaseAdapter {
             // Cells are square: cellSize is used for both height and width.
             holder.label.getLayoutParams().height = cellSize;
             holder.label.getLayoutParams().width = cellSize;
-            // Base sizes are 18 dp small and 30 dp large; medium gives 22 or 32, and 24 or 34 when
-            // readings are shown and "ro" is "true".
-            if (!largeText) {
-                if (!mediumText) {
-                    holder.label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-                } else if (showReading && roMatch.equals("true")) {
-                    holder.label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
-                } else {
-                    holder.label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
-                }
-            } else if (!mediumText) {
-                holder.label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 30);
-            } else if (showReading && roMatch.equals("true")) {
-                holder.label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 34);
-            } else {
-                holder.label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 32);
-            }
-
             convertView.setTag(holder);
         } else {
             holder = (CellHolder) convertView.getTag();
+        }
+        // Base sizes are 18 dp small and 30 dp large; medium gives 22 or 32, and 24 or 34 when
+        // readings are shown and "ro" is "true".
+        if (!largeText) {
+            if (!mediumText) {
+                holder.label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+            } else if (showReading && roMatch.equals("true")) {
+                holder.label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
+            } else {
+                holder.label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
+            }
+        } else if (!mediumText) {
+            holder.label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 30);
+        } else if (showReading && roMatch.equals("true")) {
+            holder.label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 34);
+        } else {
+            holder.label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 32);
         }
         String showitem;
         // When "ro" is not "true", the reading in "r" appears on a second line under "lan".

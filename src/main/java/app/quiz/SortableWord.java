@@ -68,9 +68,6 @@ public final class SortableWord implements Parcelable, Comparable {
         if (SortableWord.class != object.getClass())
             return false;
         SortableWord another = (SortableWord)object;
-        String reverse = new StringBuilder(another.word).reverse().toString();
-        if (word.equals(reverse))
-            return true;
         if (rank != another.rank)
             return false;
         if (kind != another.kind)

@@ -43,16 +43,13 @@ public final class WordGuessDialogTask implements Runnable {
                     // every eighth level may show a popup for non-premium users
                     if (game.level != 0 && game.level % 8 == 0 && !game.isPremium) {
                         // Level 0 is excluded above even though 0 % 8 is 0. If no popup is due,
-                        // this returns without calling continueGame.
+                        // or none is set, the game continues at once below.
                         if (ImageNameResolver.shouldShowPopup(3, false, game.isPremium)) {
                             if (game.interstitialAd != null) {
                                 game.interstitialAd.show(game);
                                 return;
                             }
-                            // With a popup due but none set, the game continues at once.
-                            game.continueGame();
                         }
-                        return;
                     }
                 } else if (!game.isPremium) {
                     if (GameUtil.isOnline(game)) {

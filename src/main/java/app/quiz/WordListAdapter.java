@@ -78,6 +78,7 @@ public final class WordListAdapter extends BaseAdapter implements ListAdapter {
             tvwv.setTypeface(Typeface.DEFAULT_BOLD);
             // -17 is ~16, so this clears exactly the bit that the checked branch sets with | 16.
             tvwv.setPaintFlags(tvwv.getPaintFlags() & -17);
+            tvwv.setTextColor(context.getColor(R.color.grey_txt));
         } else if (this.checkedWords.contains(w)) {
             tvwv.setTypeface(Typeface.DEFAULT_BOLD);
             tvwv.setPaintFlags(tvwv.getPaintFlags() | 16);

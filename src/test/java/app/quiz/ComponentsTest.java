@@ -128,13 +128,20 @@ public class ComponentsTest {
     }
 
     @Test public void wordListStrikesCheckedWords() {
-        WordListAdapter ad = new WordListAdapter(a, new ArrayList(List.of(new SortableWord(1, 1, 0, "neko"), new SortableWord(1, 2, 0, "inu"))));
+        // "oken" is "neko" spelled backwards: another word, not a checked one.
+        WordListAdapter ad = new WordListAdapter(a, new ArrayList(List.of(new SortableWord(1, 1, 0, "neko"), new SortableWord(1, 2, 0, "oken"))));
         ad.checkedWords.add(new SortableWord(1, 1, 0, "neko"));
-        TextView on = v(ad, 0).findViewById(txt_word), off = v(ad, 1).findViewById(txt_word);
-        assertEquals("neko inu", on.getText() + " " + off.getText());
+        View row = v(ad, 0);
+        TextView on = row.findViewById(txt_word), off = v(ad, 1).findViewById(txt_word);
+        assertEquals("neko oken", on.getText() + " " + off.getText());
         assertEquals(16, on.getPaintFlags() & 16);
         assertEquals(0xFF888888, on.getCurrentTextColor());
         assertEquals(0, off.getPaintFlags() & 16);
+        // A checked row reused for an unchecked word shows it unchecked.
+        ad.getView(1, row, null);
+        assertEquals("oken", on.getText());
+        assertEquals(0, on.getPaintFlags() & 16);
+        assertEquals(a.getColor(grey_txt), on.getCurrentTextColor());
     }
 
     @Test public void searchRows() {
