@@ -9,6 +9,8 @@ import com.luvlingua.luvlingualanguages.VCAlphabetMenu;
 import com.luvlingua.luvlingualanguages.VCAlphabetQuizMenu;
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
+import app.quiz.rows.DialogBuilder;
+
 // Click handler for the alphabet menu; the action index selects what a click does.
 public final class AlphabetMenuClick implements View.OnClickListener
 {
@@ -31,13 +33,13 @@ public final class AlphabetMenuClick implements View.OnClickListener
                 VCAlphabetMenu.onDialogButton(menu);
                 return;
             case 1:
-                menu.dialog.e();
+                menu.dialog.close();
                 return;
             case 2:
                 VCAlphabetMenu.onDialogButton(menu);
                 return;
             case 3:
-                menu.dialog.e();
+                menu.dialog.close();
                 return;
             case 4:
                 // Playback needs a pool, a completed load and a nonzero id; otherwise the tap does
@@ -56,28 +58,28 @@ public final class AlphabetMenuClick implements View.OnClickListener
                 menu.onBackPressed();
                 return;
             case 7:
-                menu.dialog.e();
+                menu.dialog.close();
                 return;
             case 8:
                 VCAlphabetMenu.onDialogButton(menu);
                 return;
             case 9:
-                menu.dialog.e();
+                menu.dialog.close();
                 return;
             case 10:
                 VCAlphabetMenu.onDialogButton(menu);
                 return;
             case 11:
-                menu.dialog.e();
+                menu.dialog.close();
                 return;
             case 12:
                 VCAlphabetMenu.onDialogButton(menu);
                 return;
             case 13:
-                menu.dialog.e();
+                menu.dialog.close();
                 return;
             case 14:
-                menu.secondDialog.e();
+                menu.secondDialog.close();
                 return;
             case 15:
                 // prepareToLeave(true) runs before the quiz menu starts, and the slide transition
@@ -127,9 +129,9 @@ public final class AlphabetMenuClick implements View.OnClickListener
 
                 // This replaces menu.dialog, so later e() calls from actions 1, 3, 7 and so on act
                 // on this popup.
-                menu.dialog = new e.k_2(menu).c();
+                menu.dialog = new DialogBuilder(menu).build();
                 menu.dialog.setCancelable(true);
-                menu.dialog.v(popupView);
+                menu.dialog.setContent(popupView);
                 menu.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 menu.dialog.show();
                 // These listeners get this handler rather than the menu: index 0 for the speak
@@ -171,9 +173,9 @@ public final class AlphabetMenuClick implements View.OnClickListener
                 textView1.setText(description1);
                 textView2.setText(description2);
 
-                menu.dialog = new e.k_2(menu).c();
+                menu.dialog = new DialogBuilder(menu).build();
                 menu.dialog.setCancelable(true);
-                menu.dialog.v(popupView);
+                menu.dialog.setContent(popupView);
                 menu.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 menu.dialog.show();
                 // Speak button is index 0 and close is index 1, the same as in the Thai popup.

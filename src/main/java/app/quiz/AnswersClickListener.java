@@ -58,10 +58,10 @@ public final class AnswersClickListener implements View.OnClickListener {
                 this.activity.promptUpgrade();
                 return;
             case 2:
-                activity.infoDialog.e();
+                activity.infoDialog.close();
                 return;
             case 3:
-                this.activity.rateDialog.e();
+                this.activity.rateDialog.close();
                 return;
             default:
                 try {
@@ -71,7 +71,7 @@ public final class AnswersClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException anfe) {
                     this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
                 }
-                this.activity.rateDialog.e();
+                this.activity.rateDialog.close();
                 break;
         }
     }

@@ -178,7 +178,7 @@ public final class CourseActionRunnable implements Runnable
                 // left as it is.
                 if ((course.popupDialog != null) && (course.popupDialog.isShowing()))
                 {
-                    course.popupDialog.e();
+                    course.popupDialog.close();
                     course.popupShowing = false;
                 }
         }

@@ -18,7 +18,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        task.game.endDialog.e();
+        task.game.endDialog.close();
         if (action == 0) {
             VCMemoryGame.goToMenu(task.game);
         } else {

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.luvlingua.luvlingualanguages.VCMemoryGame;
 import com.silvermoonapps.learnjapaneselanguageguide.R;
+
+import app.quiz.rows.DialogBuilder;
 import util.ImageNameResolver;
 
 /**
@@ -33,7 +35,7 @@ public final class GameTask implements Runnable {
                 // The null and isShowing checks let this run safely when the dialog was never
                 // built or is already closed.
                 if (dialog != null && dialog.isShowing()) {
-                    game.infoDialog.e();
+                    game.infoDialog.close();
                     game.infoDialogShowing = false;
                 }
                 return;
@@ -158,11 +160,11 @@ public final class GameTask implements Runnable {
                     nextSetButton.setVisibility(8);
                     menuButton.setOnClickListener(new DialogClickListener(this, 0));
                     replayButton.setOnClickListener(new DialogClickListener(this, 1));
-                    game.endDialog = new e.k_2(game).c();
+                    game.endDialog = new DialogBuilder(game).build();
                     // The dialog cannot be dismissed by back or an outside touch, so the player
                     // must pick menu or replay.
                     game.endDialog.setCancelable(false);
-                    game.endDialog.v(root);
+                    game.endDialog.setContent(root);
                     game.endDialog.getWindow().setBackgroundDrawableResource(17170445);
                     game.endDialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
                     game.endDialog.show();

@@ -21,15 +21,15 @@ public final class GrammarVerbClickListener implements View.OnClickListener {
         // value closes the end dialog and restarts.
         switch (caseId) {
             case 0:
-                activity.exitDialog.e();
+                activity.exitDialog.close();
                 XQuizGrammarPVerbs.exitToMenu(activity);
                 activity.overridePendingTransition(R.anim.slidein_left, R.anim.slideout_right);
                 return;
             case 1:
-                activity.exitDialog.e();
+                activity.exitDialog.close();
                 return;
             default:
-                activity.endDialog.e();
+                activity.endDialog.close();
                 XQuizGrammarPVerbs.restartQuiz(activity);
                 return;
         }

@@ -24,7 +24,7 @@ public final class MemoryGameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.action) {
             case 0:
-                this.game.exitDialog.e();
+                this.game.exitDialog.close();
                 // isPaused is cleared whether the player leaves for the menu or stays.
                 this.game.isPaused = false;
                 VCMemoryGame.goToMenu(this.game);
@@ -33,18 +33,18 @@ public final class MemoryGameClickListener implements View.OnClickListener {
                 this.game.overridePendingTransition(R.anim.slidein_left, R.anim.slideout_right);
                 return;
             case 1:
-                this.game.exitDialog.e();
+                this.game.exitDialog.close();
                 this.game.isPaused = false;
                 return;
             case 2:
-                this.game.helpDialog.e();
+                this.game.helpDialog.close();
                 return;
             case 3:
-                this.game.gameOverDialog.e();
+                this.game.gameOverDialog.close();
                 this.game.restartGame();
                 return;
             case 4:
-                this.game.rateDialog.e();
+                this.game.rateDialog.close();
                 VCMemoryGame.exitGame(this.game);
                 this.game.overridePendingTransition(R.anim.slidein_left, R.anim.slideout_right);
                 return;
@@ -56,7 +56,7 @@ public final class MemoryGameClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException anfe) {
                     this.game.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.game.getPackageName())));
                 }
-                this.game.rateDialog.e();
+                this.game.rateDialog.close();
                 return;
         }
     }

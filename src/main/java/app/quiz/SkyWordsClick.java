@@ -24,7 +24,7 @@ public final class SkyWordsClick implements View.OnClickListener
         switch (action) {
             case 0:
                 // exitDialogShowing is cleared whichever exit button is pressed.
-                words.exitDialog.e();
+                words.exitDialog.close();
                 words.exitDialogShowing = false;
                 VCSkyWords.leaveGame(words);
                 // Leaving slides in from the left, the reverse of the forward transition used
@@ -32,11 +32,11 @@ public final class SkyWordsClick implements View.OnClickListener
                 words.overridePendingTransition(R.anim.slidein_left, R.anim.slideout_right);
                 return;
             case 1:
-                words.exitDialog.e();
+                words.exitDialog.close();
                 words.exitDialogShowing = false;
                 return;
             default:
-                words.startDialog.e();
+                words.startDialog.close();
                 // A no-argument Handler posts to the looper of the clicking (UI) thread.
                 Handler handler = new Handler();
                 handler.postDelayed(new SkyWordsDelayedAction(words, 0), words.startDelay);

@@ -19,14 +19,14 @@ public final class WordGuessClickListener implements View.OnClickListener {
         switch (caseId) {
             case 0:
                 // Both branches close the level-up dialog before leaving or restarting the game.
-                wordGuessDialogTask.game.levelUpDialog.e();
+                wordGuessDialogTask.game.levelUpDialog.close();
                 VCWordGuess.exitGame(wordGuessDialogTask.game);
                 // overridePendingTransition only affects a transition already requested, so it
                 // must stay after exitGame.
                 wordGuessDialogTask.game.overridePendingTransition(R.anim.slidein_left, R.anim.slideout_right);
                 return;
             default:
-                wordGuessDialogTask.game.levelUpDialog.e();
+                wordGuessDialogTask.game.levelUpDialog.close();
                 wordGuessDialogTask.game.restartGame();
                 return;
         }

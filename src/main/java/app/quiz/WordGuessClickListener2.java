@@ -22,12 +22,12 @@ public final class WordGuessClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // Both buttons act on gameOverDialog first, then leave or replay.
-                owner.game.gameOverDialog.e();
+                owner.game.gameOverDialog.close();
                 VCWordGuess.goToMenu(this.owner.game);
                 owner.game.overridePendingTransition(R.anim.slidein_left, R.anim.slideout_right);
                 return;
             default:
-                owner.game.gameOverDialog.e();
+                owner.game.gameOverDialog.close();
                 owner.game.replay();
                 return;
         }

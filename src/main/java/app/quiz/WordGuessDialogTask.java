@@ -10,6 +10,7 @@ import com.luvlingua.luvlingualanguages.VCWordGuess;
 import com.revenuecat.purchases.Purchases;
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
+import app.quiz.rows.DialogBuilder;
 import util.ImageNameResolver;
 
 /**
@@ -89,10 +90,10 @@ public final class WordGuessDialogTask implements Runnable {
                 iDisplayGO.setBackgroundResource(R.drawable.a_bunnysad);
                 bMenuGO.setOnClickListener(new WordGuessClickListener2(this, 0));
                 bReplayGO.setOnClickListener(new WordGuessClickListener2(this, 1));
-                game.gameOverDialog = new e.k_2(game).c();
+                game.gameOverDialog = new DialogBuilder(game).build();
                 // Not cancelable, so only the menu and replay buttons lead away from this dialog.
                 game.gameOverDialog.setCancelable(false);
-                game.gameOverDialog.v(view);
+                game.gameOverDialog.setContent(view);
                 game.gameOverDialog.getWindow().setBackgroundDrawableResource(17170445);
                 game.gameOverDialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
                 game.gameOverDialog.show();
@@ -186,10 +187,10 @@ public final class WordGuessDialogTask implements Runnable {
                 bAnswers.getLayoutParams().width = game.buttonSize;
                 bMenu.setOnClickListener(new WordGuessClickListener(this, 0));
                 bAnswers.setOnClickListener(new WordGuessClickListener(this, 1));
-                game.levelUpDialog = new e.k_2(game).c();
+                game.levelUpDialog = new DialogBuilder(game).build();
                 // Not cancelable, so the menu and answers buttons are the only way onward.
                 game.levelUpDialog.setCancelable(false);
-                game.levelUpDialog.v(view2);
+                game.levelUpDialog.setContent(view2);
                 game.levelUpDialog.getWindow().setBackgroundDrawableResource(17170445);
                 game.levelUpDialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
                 game.levelUpDialog.show();
@@ -201,7 +202,7 @@ public final class WordGuessDialogTask implements Runnable {
             default:
                 // Acts only when the message dialog exists and is showing.
                 if (game.messageDialog != null && game.messageDialog.isShowing()) {
-                    game.messageDialog.e();
+                    game.messageDialog.close();
                     return;
                 }
                 return;

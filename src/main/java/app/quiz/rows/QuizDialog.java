@@ -4,10 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-/**
- * The app's dialog. e() and v() are the support library's names for close() and setContent(), so
- * one dialog type serves both builders.
- */
+/** The app's dialog. */
 public class QuizDialog extends Dialog {
     public QuizDialog(Context context) {
         super(context);
@@ -19,13 +16,5 @@ public class QuizDialog extends Dialog {
 
     public void setContent(View view) {
         setContentView(view);
-    }
-
-    public void e() {
-        close();
-    }
-
-    public void v(View view) {
-        setContent(view);
     }
 }
