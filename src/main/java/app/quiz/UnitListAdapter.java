@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * Grid adapter for PrizeItem rows. The constructor flags fix the colours, crown display and text
  * sizes for the adapter's whole life.
  */
-public final class UnitListAdapter extends v0.i0_2 {
+public final class UnitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final LayoutInflater inflater;
     public final ArrayList<PrizeItem> items;
@@ -44,13 +45,13 @@ public final class UnitListAdapter extends v0.i0_2 {
 
 
     @Override
-    public v0.f1_2 d(RecyclerView parent){
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         View view = inflater.inflate(R.layout.recyclerview_item, parent, false);
         return new UnitViewHolder(this, view);
     }
 
     @Override
-    public void c(v0.f1_2 viewHolder, int position){
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position){
         // Holders are recycled, so every branch below sets each view's image, visibility and size
         // again rather than relying on defaults.
         UnitViewHolder holder = (UnitViewHolder) viewHolder;
@@ -112,7 +113,7 @@ public final class UnitListAdapter extends v0.i0_2 {
     }
     
     @Override
-    public int a(){
+    public int getItemCount(){
         return items.size();
     }
 }

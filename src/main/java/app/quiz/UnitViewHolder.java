@@ -6,10 +6,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
 /** Holds one entry of UnitListAdapter and hands its taps to the adapter's listener. */
-public final class UnitViewHolder extends v0.f1_2 implements View.OnClickListener {
+public final class UnitViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final UnitListAdapter adapter;
     public final RelativeLayout container;
     public final TextView titleText;
