@@ -1,8 +1,8 @@
 package app.quiz;
 
-import ads.FullScreenCallback;
-import binding.CallbackBinding;
-
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.luvlingua.luvlingualanguages.VCBatWordsIntro;
 import com.luvlingua.luvlingualanguages.VCChooseImage;
 import com.luvlingua.luvlingualanguages.VCCourseV1;
@@ -18,18 +18,18 @@ import com.luvlingua.luvlingualanguages.VCWriteQuiz;
 
 /**
  * Full-screen ad callback. For each kind it clears the screen's interstitialAd and, except in
- * onShown, leaves the screen. Kinds 0–10 map to fixed activity classes, and any other value is
- * treated as the write quiz. target must be a SubscriptionBinder whose activity matches kind, or
+ * onAdShowedFullScreenContent, leaves the screen. Kinds 0–10 map to fixed activity classes, and
+ * any other value is treated as the write quiz. target must be a InterstitialBinder whose activity matches kind, or
  * the cast throws ClassCastException. The same kind numbering is repeated in all three callbacks,
  * so a new screen needs the same case added to each.
  */
-public final class ActivityCleanup extends FullScreenCallback {
+public final class ActivityCleanup extends FullScreenContentCallback {
     public final int kind;
-    public final CallbackBinding target;
+    public final InterstitialAdLoadCallback target;
 
-    public ActivityCleanup(CallbackBinding callbackBinding, int kind) {
+    public ActivityCleanup(InterstitialAdLoadCallback loadCallback, int kind) {
         this.kind = kind;
-        this.target = callbackBinding;
+        this.target = loadCallback;
     }
 
     /**
@@ -38,65 +38,65 @@ public final class ActivityCleanup extends FullScreenCallback {
      * user pressed back.
      */
     @Override
-    public void onDismissed() {
+    public void onAdDismissedFullScreenContent() {
         switch (kind) {
             case 0:
-                VCBatWordsIntro batIntro = (VCBatWordsIntro) ((SubscriptionBinder) target).activity;
+                VCBatWordsIntro batIntro = (VCBatWordsIntro) ((InterstitialBinder) target).activity;
                 batIntro.interstitialAd = null;
                 batIntro.finishScreen();
                 break;
             case 1:
-                VCChooseImage chooseImage = (VCChooseImage) ((SubscriptionBinder) target).activity;
+                VCChooseImage chooseImage = (VCChooseImage) ((InterstitialBinder) target).activity;
                 chooseImage.interstitialAd = null;
                 chooseImage.onBackPressed();
                 break;
             case 2:
-                VCCourseV1 courseV1 = (VCCourseV1) ((SubscriptionBinder) target).activity;
+                VCCourseV1 courseV1 = (VCCourseV1) ((InterstitialBinder) target).activity;
                 courseV1.interstitialAd = null;
                 courseV1.onBackPressed();
                 break;
             case 3:
-                VCCourseV3 courseV3 = (VCCourseV3) ((SubscriptionBinder) target).activity;
+                VCCourseV3 courseV3 = (VCCourseV3) ((InterstitialBinder) target).activity;
                 courseV3.interstitialAd = null;
                 courseV3.onBackPressed();
                 break;
             case 4:
-                VCEasyCourse easyCourse = (VCEasyCourse) ((SubscriptionBinder) target).activity;
+                VCEasyCourse easyCourse = (VCEasyCourse) ((InterstitialBinder) target).activity;
                 easyCourse.interstitialAd = null;
                 easyCourse.finishScreen();
                 break;
             case 5:
-                VCMemoryGame memoryGame = (VCMemoryGame) ((SubscriptionBinder) target).activity;
+                VCMemoryGame memoryGame = (VCMemoryGame) ((InterstitialBinder) target).activity;
                 memoryGame.interstitialAd = null;
                 memoryGame.onBackPressed();
                 break;
             case 6:
-                VCMultiQuiz multiQuiz = (VCMultiQuiz) ((SubscriptionBinder) target).activity;
+                VCMultiQuiz multiQuiz = (VCMultiQuiz) ((InterstitialBinder) target).activity;
                 multiQuiz.interstitialAd = null;
                 multiQuiz.onBackPressed();
                 break;
             case 7:
-                VCSkyWords skyWords = (VCSkyWords) ((SubscriptionBinder) target).activity;
+                VCSkyWords skyWords = (VCSkyWords) ((InterstitialBinder) target).activity;
                 skyWords.interstitialAd = null;
                 skyWords.onBackPressed();
                 break;
             case 8:
-                VCSpeedQuiz speedQuiz = (VCSpeedQuiz) ((SubscriptionBinder) target).activity;
+                VCSpeedQuiz speedQuiz = (VCSpeedQuiz) ((InterstitialBinder) target).activity;
                 speedQuiz.interstitialAd = null;
                 speedQuiz.onBackPressed();
                 break;
             case 9:
-                VCTargetGame targetGame = (VCTargetGame) ((SubscriptionBinder) target).activity;
+                VCTargetGame targetGame = (VCTargetGame) ((InterstitialBinder) target).activity;
                 targetGame.interstitialAd = null;
                 targetGame.onBackPressed();
                 break;
             case 10:
-                VCWordGuess wordGuess = (VCWordGuess) ((SubscriptionBinder) target).activity;
+                VCWordGuess wordGuess = (VCWordGuess) ((InterstitialBinder) target).activity;
                 wordGuess.interstitialAd = null;
                 wordGuess.finishScreen();
                 break;
             default:
-                VCWriteQuiz writeQuiz = (VCWriteQuiz) ((SubscriptionBinder) target).activity;
+                VCWriteQuiz writeQuiz = (VCWriteQuiz) ((InterstitialBinder) target).activity;
                 writeQuiz.interstitialAd = null;
                 writeQuiz.onBackPressed();
         }
@@ -104,68 +104,68 @@ public final class ActivityCleanup extends FullScreenCallback {
 
     /**
      * A failed show leaves the screen exactly as a dismissal does, so the exit happens whether or
-     * not the ad appeared. Keep these cases matching onDismissed.
+     * not the ad appeared. Keep these cases matching onAdDismissedFullScreenContent.
      */
     @Override
-    public void onFailedToShow() {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         switch (kind) {
             case 0:
-                VCBatWordsIntro batIntro = (VCBatWordsIntro) ((SubscriptionBinder) target).activity;
+                VCBatWordsIntro batIntro = (VCBatWordsIntro) ((InterstitialBinder) target).activity;
                 batIntro.interstitialAd = null;
                 batIntro.finishScreen();
                 break;
             case 1:
-                VCChooseImage chooseImage = (VCChooseImage) ((SubscriptionBinder) target).activity;
+                VCChooseImage chooseImage = (VCChooseImage) ((InterstitialBinder) target).activity;
                 chooseImage.interstitialAd = null;
                 chooseImage.onBackPressed();
                 break;
             case 2:
-                VCCourseV1 courseV1 = (VCCourseV1) ((SubscriptionBinder) target).activity;
+                VCCourseV1 courseV1 = (VCCourseV1) ((InterstitialBinder) target).activity;
                 courseV1.interstitialAd = null;
                 courseV1.onBackPressed();
                 break;
             case 3:
-                VCCourseV3 courseV3 = (VCCourseV3) ((SubscriptionBinder) target).activity;
+                VCCourseV3 courseV3 = (VCCourseV3) ((InterstitialBinder) target).activity;
                 courseV3.interstitialAd = null;
                 courseV3.onBackPressed();
                 break;
             case 4:
-                VCEasyCourse easyCourse = (VCEasyCourse) ((SubscriptionBinder) target).activity;
+                VCEasyCourse easyCourse = (VCEasyCourse) ((InterstitialBinder) target).activity;
                 easyCourse.interstitialAd = null;
                 easyCourse.finishScreen();
                 break;
             case 5:
-                VCMemoryGame memoryGame = (VCMemoryGame) ((SubscriptionBinder) target).activity;
+                VCMemoryGame memoryGame = (VCMemoryGame) ((InterstitialBinder) target).activity;
                 memoryGame.interstitialAd = null;
                 memoryGame.onBackPressed();
                 break;
             case 6:
-                VCMultiQuiz multiQuiz = (VCMultiQuiz) ((SubscriptionBinder) target).activity;
+                VCMultiQuiz multiQuiz = (VCMultiQuiz) ((InterstitialBinder) target).activity;
                 multiQuiz.interstitialAd = null;
                 multiQuiz.onBackPressed();
                 break;
             case 7:
-                VCSkyWords skyWords = (VCSkyWords) ((SubscriptionBinder) target).activity;
+                VCSkyWords skyWords = (VCSkyWords) ((InterstitialBinder) target).activity;
                 skyWords.interstitialAd = null;
                 skyWords.onBackPressed();
                 break;
             case 8:
-                VCSpeedQuiz speedQuiz = (VCSpeedQuiz) ((SubscriptionBinder) target).activity;
+                VCSpeedQuiz speedQuiz = (VCSpeedQuiz) ((InterstitialBinder) target).activity;
                 speedQuiz.interstitialAd = null;
                 speedQuiz.onBackPressed();
                 break;
             case 9:
-                VCTargetGame targetGame = (VCTargetGame) ((SubscriptionBinder) target).activity;
+                VCTargetGame targetGame = (VCTargetGame) ((InterstitialBinder) target).activity;
                 targetGame.interstitialAd = null;
                 targetGame.onBackPressed();
                 break;
             case 10:
-                VCWordGuess wordGuess = (VCWordGuess) ((SubscriptionBinder) target).activity;
+                VCWordGuess wordGuess = (VCWordGuess) ((InterstitialBinder) target).activity;
                 wordGuess.interstitialAd = null;
                 wordGuess.finishScreen();
                 break;
             default:
-                VCWriteQuiz writeQuiz = (VCWriteQuiz) ((SubscriptionBinder) target).activity;
+                VCWriteQuiz writeQuiz = (VCWriteQuiz) ((InterstitialBinder) target).activity;
                 writeQuiz.interstitialAd = null;
                 writeQuiz.onBackPressed();
         }
@@ -173,46 +173,46 @@ public final class ActivityCleanup extends FullScreenCallback {
 
     /**
      * Showing only clears the reference and does not leave the screen. Leaving waits for
-     * onDismissed, which clears the same reference again.
+     * onAdDismissedFullScreenContent, which clears the same reference again.
      */
     @Override
-    public void onShown() {
+    public void onAdShowedFullScreenContent() {
         switch (kind) {
             case 0:
-                ((VCBatWordsIntro) ((SubscriptionBinder) target).activity).interstitialAd = null;
+                ((VCBatWordsIntro) ((InterstitialBinder) target).activity).interstitialAd = null;
                 break;
             case 1:
-                ((VCChooseImage) ((SubscriptionBinder) target).activity).interstitialAd = null;
+                ((VCChooseImage) ((InterstitialBinder) target).activity).interstitialAd = null;
                 break;
             case 2:
-                ((VCCourseV1) ((SubscriptionBinder) target).activity).interstitialAd = null;
+                ((VCCourseV1) ((InterstitialBinder) target).activity).interstitialAd = null;
                 break;
             case 3:
-                ((VCCourseV3) ((SubscriptionBinder) target).activity).interstitialAd = null;
+                ((VCCourseV3) ((InterstitialBinder) target).activity).interstitialAd = null;
                 break;
             case 4:
-                ((VCEasyCourse) ((SubscriptionBinder) target).activity).interstitialAd = null;
+                ((VCEasyCourse) ((InterstitialBinder) target).activity).interstitialAd = null;
                 break;
             case 5:
-                ((VCMemoryGame) ((SubscriptionBinder) target).activity).interstitialAd = null;
+                ((VCMemoryGame) ((InterstitialBinder) target).activity).interstitialAd = null;
                 break;
             case 6:
-                ((VCMultiQuiz) ((SubscriptionBinder) target).activity).interstitialAd = null;
+                ((VCMultiQuiz) ((InterstitialBinder) target).activity).interstitialAd = null;
                 break;
             case 7:
-                ((VCSkyWords) ((SubscriptionBinder) target).activity).interstitialAd = null;
+                ((VCSkyWords) ((InterstitialBinder) target).activity).interstitialAd = null;
                 break;
             case 8:
-                ((VCSpeedQuiz) ((SubscriptionBinder) target).activity).interstitialAd = null;
+                ((VCSpeedQuiz) ((InterstitialBinder) target).activity).interstitialAd = null;
                 break;
             case 9:
-                ((VCTargetGame) ((SubscriptionBinder) target).activity).interstitialAd = null;
+                ((VCTargetGame) ((InterstitialBinder) target).activity).interstitialAd = null;
                 break;
             case 10:
-                ((VCWordGuess) ((SubscriptionBinder) target).activity).interstitialAd = null;
+                ((VCWordGuess) ((InterstitialBinder) target).activity).interstitialAd = null;
                 break;
             default:
-                ((VCWriteQuiz) ((SubscriptionBinder) target).activity).interstitialAd = null;
+                ((VCWriteQuiz) ((InterstitialBinder) target).activity).interstitialAd = null;
         }
     }
 }

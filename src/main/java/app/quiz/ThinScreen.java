@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.media.SoundPool;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.luvlingua.luvlingualanguages.VCMainActivity;
 import com.silvermoonapps.learnjapaneselanguageguide.R;
-
-import f2.a_2;
 
 /**
  * What the screens that show their title and sounds share: their layout, their sounds loaded with
@@ -15,13 +14,13 @@ import f2.a_2;
  * first sound once the listener enables it, and their interstitial, shown when leaving.
  */
 public abstract class ThinScreen extends Activity {
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int loadedCount, soundId;
     public boolean soundsLoaded;
     public ImageView playButton;
     public SoundPool soundPool;
 
-    /** sounds: how many to load; adIndex: the screen's SubscriptionBinder index, -1 for none. */
+    /** sounds: how many to load; adIndex: the screen's InterstitialBinder index, -1 for none. */
     public void open(int layout, int loadCode, int sounds, int adIndex) {
         setContentView(layout);
         playButton = findViewById(R.id.bPlay);
@@ -35,7 +34,7 @@ public abstract class ThinScreen extends Activity {
         for (int i = sounds - 1; i >= 0; i--)
             soundId = soundPool.load(this, raw[i % 4], 1);
         if (adIndex >= 0 && !VCMainActivity.isPremium(this))
-            a_2.load(this, new SubscriptionBinder(this, adIndex));
+            InterstitialAd.load(this, new InterstitialBinder(this, adIndex));
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
-import app.quiz.SubscriptionBinder;
-import f2.a_2;
+import app.quiz.InterstitialBinder;
 
 /** Opens VCBatWordsX; leaving goes through finishScreen, which shows a loaded ad first. */
 public class VCBatWordsIntro extends Activity {
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -19,7 +19,7 @@ public class VCBatWordsIntro extends Activity {
         setContentView(R.layout.vc_bat_words_intro);
         findViewById(R.id.bStart).setOnClickListener(v -> startActivity(new Intent(this, VCBatWordsX.class)));
         if (!VCMainActivity.isPremium(this))
-            a_2.load(this, new SubscriptionBinder(this, 0));
+            InterstitialAd.load(this, new InterstitialBinder(this, 0));
     }
 
     public void finishScreen() {

@@ -9,24 +9,24 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.quiz.CourseActionRunnable;
+import app.quiz.InterstitialBinder;
 import app.quiz.QuizRound;
 import app.quiz.SoundLoadListener;
-import app.quiz.SubscriptionBinder;
 import app.quiz.WordList;
 import app.quiz.rows.DialogBuilder;
 import app.quiz.rows.QuizDialog;
-import f2.a_2;
 import util.ImageNameResolver;
 
 /** The course: each word's intro (stage 1), a review of the set (3), then a question on each word (4). */
 public class VCCourseV1 extends Activity {
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int loadedCount;
     public boolean soundsLoaded;
     public SoundPool soundPool;
@@ -65,7 +65,7 @@ public class VCCourseV1 extends Activity {
             correctSoundId = soundPool.load(this, R.raw.s_correct, 1);
             wrongSoundId = soundPool.load(this, R.raw.s_wrong, 1);
         }
-        if (!VCMainActivity.isPremium(this)) a_2.load(this, new SubscriptionBinder(this, 2));
+        if (!VCMainActivity.isPremium(this)) InterstitialAd.load(this, new InterstitialBinder(this, 2));
 
         topLayout = findViewById(R.id.rTop);
         progressBar = findViewById(R.id.pbCourse);

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
 import java.util.ArrayList;
@@ -21,17 +22,16 @@ import java.util.HashMap;
 import app.quiz.Achievement;
 import app.quiz.EasyCourseClickListener;
 import app.quiz.EasyCourseRunnable;
+import app.quiz.InterstitialBinder;
 import app.quiz.SoundLoadListener;
-import app.quiz.SubscriptionBinder;
 import app.quiz.WordList;
 import app.quiz.rows.DialogBuilder;
 import app.quiz.rows.QuizDialog;
-import f2.a_2;
 import util.ImageNameResolver;
 
 /** The easy course: a lesson (stage 2, pick the word) and a quiz (stage 3, pick the reading) on four words. */
 public class VCEasyCourse extends Activity {
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int loadedCount;
     public boolean soundsLoaded;
     public SoundPool soundPool;
@@ -69,7 +69,7 @@ public class VCEasyCourse extends Activity {
         lowScoreSound = soundPool.load(this, R.raw.s_low, 1);
         soundPool.load(this, R.raw.s_correct, 1); // the listener waits for six loads
         soundPool.load(this, R.raw.s_wrong, 1);
-        if (!VCMainActivity.isPremium(this)) a_2.load(this, new SubscriptionBinder(this, 4));
+        if (!VCMainActivity.isPremium(this)) InterstitialAd.load(this, new InterstitialBinder(this, 4));
 
         headerView = findViewById(R.id.tHeader);
         promptView = findViewById(R.id.tPrompt);

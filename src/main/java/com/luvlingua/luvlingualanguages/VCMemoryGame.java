@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
 import java.util.ArrayList;
@@ -18,18 +19,17 @@ import java.util.HashMap;
 
 import app.quiz.Achievement;
 import app.quiz.GameTask;
+import app.quiz.InterstitialBinder;
 import app.quiz.MatchCardAdapter;
 import app.quiz.MemoryGameClickListener;
 import app.quiz.SoundLoadListener;
-import app.quiz.SubscriptionBinder;
 import app.quiz.WordList;
 import app.quiz.rows.QuizDialog;
-import f2.a_2;
 
 /** Match each word's card with its meaning's card, a set of four words at a time. */
 public class VCMemoryGame extends Activity {
     static final int SET_SIZE = 4, MAX_MISSES = 5;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int loadedCount;
     public boolean soundsLoaded;
     public SharedPreferences prefs;
@@ -77,7 +77,7 @@ public class VCMemoryGame extends Activity {
         missSound = soundPool.load(this, R.raw.s_wrong, 1);
         winSound = soundPool.load(this, R.raw.s_high, 1);
         loseSound = soundPool.load(this, R.raw.s_low, 1);
-        if (!VCMainActivity.isPremium(this)) a_2.load(this, new SubscriptionBinder(this, 5));
+        if (!VCMainActivity.isPremium(this)) InterstitialAd.load(this, new InterstitialBinder(this, 5));
         infoDialog.show();
         infoDialogShowing = true;
         grid.postDelayed(new GameTask(this, 0), 3000);

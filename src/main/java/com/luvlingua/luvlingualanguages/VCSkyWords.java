@@ -5,21 +5,21 @@ import android.media.SoundPool;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.quiz.InterstitialBinder;
 import app.quiz.SkyWordsClick;
 import app.quiz.SoundLoadListener;
-import app.quiz.SubscriptionBinder;
 import app.quiz.WordList;
 import app.quiz.rows.QuizDialog;
-import f2.a_2;
 
 /** Words come in from the sky after the start dialog and fall. */
 public class VCSkyWords extends Activity {
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int loadedCount;
     public boolean soundsLoaded, exitDialogShowing;
     public long startDelay = 1000L;
@@ -45,7 +45,7 @@ public class VCSkyWords extends Activity {
             exitDialog.show();
         });
         if (!VCMainActivity.isPremium(this))
-            a_2.load(this, new SubscriptionBinder(this, 7));
+            InterstitialAd.load(this, new InterstitialBinder(this, 7));
         startDialog.show();
     }
 

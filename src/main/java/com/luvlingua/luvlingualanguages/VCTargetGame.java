@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
 import java.util.ArrayList;
@@ -19,18 +20,17 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Random;
 
+import app.quiz.InterstitialBinder;
 import app.quiz.SoundLoadListener;
-import app.quiz.SubscriptionBinder;
 import app.quiz.TargetGameClickListener;
 import app.quiz.TargetGameRunnable;
 import app.quiz.WordList;
 import app.quiz.rows.DialogBuilder;
 import app.quiz.rows.QuizDialog;
-import f2.a_2;
 
 /** Each round shows a word; of the moving targets, the one carrying its meaning is the right hit. */
 public class VCTargetGame extends Activity {
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int loadedCount, correctSound, wrongSound, score, currentTotal, grandTotal, levelNo, round;
     public boolean soundsLoaded, soundOn = true, dialogShowing, gameFinished, answerCorrect, roundShowing;
     public QuizDialog startDialog, pauseDialog, exitDialog, popupDialog;
@@ -78,7 +78,7 @@ public class VCTargetGame extends Activity {
             pauseDialog.show();
         });
         if (!VCMainActivity.isPremium(this))
-            a_2.load(this, new SubscriptionBinder(this, 9));
+            InterstitialAd.load(this, new InterstitialBinder(this, 9));
         startDialog.show();
     }
 

@@ -9,22 +9,22 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.quiz.Achievement;
-import app.quiz.SubscriptionBinder;
+import app.quiz.InterstitialBinder;
 import app.quiz.WordGuessDialogTask;
 import app.quiz.WordList;
 import app.quiz.rows.DialogBuilder;
 import app.quiz.rows.QuizDialog;
-import f2.a_2;
 
 /** Guess a word's reading letter by letter from its meaning; a wrong letter costs a try. */
 public class VCWordGuess extends Activity {
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public SharedPreferences prefs;
     public Achievement achievement;
     public QuizDialog gameOverDialog, levelUpDialog, messageDialog;
@@ -69,7 +69,7 @@ public class VCWordGuess extends Activity {
         soundPool = new SoundPool.Builder().setMaxStreams(2).build();
         gameOverSound = soundPool.load(this, R.raw.s_low, 1);
         levelUpSound = soundPool.load(this, R.raw.s_high, 1);
-        if (!isPremium) a_2.load(this, new SubscriptionBinder(this, 10));
+        if (!isPremium) InterstitialAd.load(this, new InterstitialBinder(this, 10));
         replay();
     }
 

@@ -8,23 +8,23 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
+import app.quiz.InterstitialBinder;
 import app.quiz.SoundLoadListener;
-import app.quiz.SubscriptionBinder;
 import app.quiz.WordList;
 import app.quiz.WriteQuizAction;
 import app.quiz.rows.DialogBuilder;
 import app.quiz.rows.QuizDialog;
-import f2.a_2;
 
 /** Shows each word of a level's set and takes its typed reading; the answers screen follows. */
 public class VCWriteQuiz extends Activity {
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int loadedCount, correctSoundId, wrongSoundId, score, level, index, rights;
     public boolean soundsLoaded, soundEnabled = true, dialogShowing, lastAnswerCorrect;
     public Button playButton;
@@ -72,7 +72,7 @@ public class VCWriteQuiz extends Activity {
         wrongSoundId = soundPool.load(this, R.raw.s_wrong, 1);
         soundPool.load(this, R.raw.s_high, 1);
         soundPool.load(this, R.raw.s_low, 1);
-        if (!VCMainActivity.isPremium(this)) a_2.load(this, new SubscriptionBinder(this, 11));
+        if (!VCMainActivity.isPremium(this)) InterstitialAd.load(this, new InterstitialBinder(this, 11));
         showQuestion();
     }
 

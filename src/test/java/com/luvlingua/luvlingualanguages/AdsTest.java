@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
 import java.lang.reflect.Field;
@@ -18,13 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.quiz.ActivityCleanup;
-import app.quiz.SubscriptionBinder;
-import f2.a_2;
-import v1.l_2;
+import app.quiz.InterstitialBinder;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    /** SubscriptionBinder's indexes. */
+    /** InterstitialBinder's indexes. */
     static final Class<?>[] SCREENS = {VCBatWordsIntro.class, VCChooseImage.class, VCCourseV1.class, VCCourseV3.class,
             VCEasyCourse.class, VCMemoryGame.class, VCMultiQuiz.class, VCSkyWords.class, VCSpeedQuiz.class,
             VCTargetGame.class, VCWordGuess.class, VCWriteQuiz.class};
@@ -43,8 +43,8 @@ public class AdsTest {
                 store(run == 2);
                 Activity a = open(c);
                 String at = c.getSimpleName() + " run " + run;
-                if (run == 0) assertEquals(at, i, ((ActivityCleanup) ((a_2) ad.get(a)).callback).kind);
-                if (run == 1) new SubscriptionBinder(a, i).v(new l_2());
+                if (run == 0) assertEquals(at, i, ((ActivityCleanup) ((InterstitialAd) ad.get(a)).callback).kind);
+                if (run == 1) new InterstitialBinder(a, i).onAdFailedToLoad(new LoadAdError());
                 if (run > 0) assertNull(at, ad.get(a));
                 // back, or the leave button of the exit dialog that the game's exit or back opens
                 if (a instanceof VCSkyWords) a.findViewById(R.id.bExit).performClick();
