@@ -6,9 +6,6 @@ import android.os.Parcelable;
 import java.text.Collator;
 import java.util.Locale;
 
-import a5.CodeConverter;
-import l2.ParcelFactory;
-
 /**
  * A word ordered alphabetically for sorting and carried between screens in a Parcel.
  */

@@ -1,4 +1,4 @@
-package a5;
+package app.quiz;
 
 /**
  * Turns a word's kind code into the name it travels under in a Parcel and back. Codes without a

@@ -1,9 +1,7 @@
-package l2;
+package app.quiz;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import app.quiz.SortableWord;
 
 /** The Parcelable.Creator of SortableWord; type is the creator's code. */
 public final class ParcelFactory implements Parcelable.Creator<SortableWord> {
