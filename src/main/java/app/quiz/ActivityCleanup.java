@@ -2,7 +2,6 @@ package app.quiz;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.luvlingua.luvlingualanguages.VCBatWordsIntro;
 import com.luvlingua.luvlingualanguages.VCChooseImage;
 import com.luvlingua.luvlingualanguages.VCCourseV1;
@@ -19,17 +18,17 @@ import com.luvlingua.luvlingualanguages.VCWriteQuiz;
 /**
  * Full-screen ad callback. For each kind it clears the screen's interstitialAd and, except in
  * onAdShowedFullScreenContent, leaves the screen. Kinds 0–10 map to fixed activity classes, and
- * any other value is treated as the write quiz. target must be a InterstitialBinder whose activity matches kind, or
- * the cast throws ClassCastException. The same kind numbering is repeated in all three callbacks,
+ * any other value is treated as the write quiz. target's activity must match kind, or the cast
+ * throws ClassCastException. The same kind numbering is repeated in all three callbacks,
  * so a new screen needs the same case added to each.
  */
 public final class ActivityCleanup extends FullScreenContentCallback {
     public final int kind;
-    public final InterstitialAdLoadCallback target;
+    public final InterstitialBinder target;
 
-    public ActivityCleanup(InterstitialAdLoadCallback loadCallback, int kind) {
+    public ActivityCleanup(InterstitialBinder binder, int kind) {
         this.kind = kind;
-        this.target = loadCallback;
+        this.target = binder;
     }
 
     /**
@@ -41,62 +40,62 @@ public final class ActivityCleanup extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         switch (kind) {
             case 0:
-                VCBatWordsIntro batIntro = (VCBatWordsIntro) ((InterstitialBinder) target).activity;
+                VCBatWordsIntro batIntro = (VCBatWordsIntro) target.activity;
                 batIntro.interstitialAd = null;
                 batIntro.finishScreen();
                 break;
             case 1:
-                VCChooseImage chooseImage = (VCChooseImage) ((InterstitialBinder) target).activity;
+                VCChooseImage chooseImage = (VCChooseImage) target.activity;
                 chooseImage.interstitialAd = null;
                 chooseImage.onBackPressed();
                 break;
             case 2:
-                VCCourseV1 courseV1 = (VCCourseV1) ((InterstitialBinder) target).activity;
+                VCCourseV1 courseV1 = (VCCourseV1) target.activity;
                 courseV1.interstitialAd = null;
                 courseV1.onBackPressed();
                 break;
             case 3:
-                VCCourseV3 courseV3 = (VCCourseV3) ((InterstitialBinder) target).activity;
+                VCCourseV3 courseV3 = (VCCourseV3) target.activity;
                 courseV3.interstitialAd = null;
                 courseV3.onBackPressed();
                 break;
             case 4:
-                VCEasyCourse easyCourse = (VCEasyCourse) ((InterstitialBinder) target).activity;
+                VCEasyCourse easyCourse = (VCEasyCourse) target.activity;
                 easyCourse.interstitialAd = null;
                 easyCourse.finishScreen();
                 break;
             case 5:
-                VCMemoryGame memoryGame = (VCMemoryGame) ((InterstitialBinder) target).activity;
+                VCMemoryGame memoryGame = (VCMemoryGame) target.activity;
                 memoryGame.interstitialAd = null;
                 memoryGame.onBackPressed();
                 break;
             case 6:
-                VCMultiQuiz multiQuiz = (VCMultiQuiz) ((InterstitialBinder) target).activity;
+                VCMultiQuiz multiQuiz = (VCMultiQuiz) target.activity;
                 multiQuiz.interstitialAd = null;
                 multiQuiz.onBackPressed();
                 break;
             case 7:
-                VCSkyWords skyWords = (VCSkyWords) ((InterstitialBinder) target).activity;
+                VCSkyWords skyWords = (VCSkyWords) target.activity;
                 skyWords.interstitialAd = null;
                 skyWords.onBackPressed();
                 break;
             case 8:
-                VCSpeedQuiz speedQuiz = (VCSpeedQuiz) ((InterstitialBinder) target).activity;
+                VCSpeedQuiz speedQuiz = (VCSpeedQuiz) target.activity;
                 speedQuiz.interstitialAd = null;
                 speedQuiz.onBackPressed();
                 break;
             case 9:
-                VCTargetGame targetGame = (VCTargetGame) ((InterstitialBinder) target).activity;
+                VCTargetGame targetGame = (VCTargetGame) target.activity;
                 targetGame.interstitialAd = null;
                 targetGame.onBackPressed();
                 break;
             case 10:
-                VCWordGuess wordGuess = (VCWordGuess) ((InterstitialBinder) target).activity;
+                VCWordGuess wordGuess = (VCWordGuess) target.activity;
                 wordGuess.interstitialAd = null;
                 wordGuess.finishScreen();
                 break;
             default:
-                VCWriteQuiz writeQuiz = (VCWriteQuiz) ((InterstitialBinder) target).activity;
+                VCWriteQuiz writeQuiz = (VCWriteQuiz) target.activity;
                 writeQuiz.interstitialAd = null;
                 writeQuiz.onBackPressed();
         }
@@ -110,62 +109,62 @@ public final class ActivityCleanup extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError error) {
         switch (kind) {
             case 0:
-                VCBatWordsIntro batIntro = (VCBatWordsIntro) ((InterstitialBinder) target).activity;
+                VCBatWordsIntro batIntro = (VCBatWordsIntro) target.activity;
                 batIntro.interstitialAd = null;
                 batIntro.finishScreen();
                 break;
             case 1:
-                VCChooseImage chooseImage = (VCChooseImage) ((InterstitialBinder) target).activity;
+                VCChooseImage chooseImage = (VCChooseImage) target.activity;
                 chooseImage.interstitialAd = null;
                 chooseImage.onBackPressed();
                 break;
             case 2:
-                VCCourseV1 courseV1 = (VCCourseV1) ((InterstitialBinder) target).activity;
+                VCCourseV1 courseV1 = (VCCourseV1) target.activity;
                 courseV1.interstitialAd = null;
                 courseV1.onBackPressed();
                 break;
             case 3:
-                VCCourseV3 courseV3 = (VCCourseV3) ((InterstitialBinder) target).activity;
+                VCCourseV3 courseV3 = (VCCourseV3) target.activity;
                 courseV3.interstitialAd = null;
                 courseV3.onBackPressed();
                 break;
             case 4:
-                VCEasyCourse easyCourse = (VCEasyCourse) ((InterstitialBinder) target).activity;
+                VCEasyCourse easyCourse = (VCEasyCourse) target.activity;
                 easyCourse.interstitialAd = null;
                 easyCourse.finishScreen();
                 break;
             case 5:
-                VCMemoryGame memoryGame = (VCMemoryGame) ((InterstitialBinder) target).activity;
+                VCMemoryGame memoryGame = (VCMemoryGame) target.activity;
                 memoryGame.interstitialAd = null;
                 memoryGame.onBackPressed();
                 break;
             case 6:
-                VCMultiQuiz multiQuiz = (VCMultiQuiz) ((InterstitialBinder) target).activity;
+                VCMultiQuiz multiQuiz = (VCMultiQuiz) target.activity;
                 multiQuiz.interstitialAd = null;
                 multiQuiz.onBackPressed();
                 break;
             case 7:
-                VCSkyWords skyWords = (VCSkyWords) ((InterstitialBinder) target).activity;
+                VCSkyWords skyWords = (VCSkyWords) target.activity;
                 skyWords.interstitialAd = null;
                 skyWords.onBackPressed();
                 break;
             case 8:
-                VCSpeedQuiz speedQuiz = (VCSpeedQuiz) ((InterstitialBinder) target).activity;
+                VCSpeedQuiz speedQuiz = (VCSpeedQuiz) target.activity;
                 speedQuiz.interstitialAd = null;
                 speedQuiz.onBackPressed();
                 break;
             case 9:
-                VCTargetGame targetGame = (VCTargetGame) ((InterstitialBinder) target).activity;
+                VCTargetGame targetGame = (VCTargetGame) target.activity;
                 targetGame.interstitialAd = null;
                 targetGame.onBackPressed();
                 break;
             case 10:
-                VCWordGuess wordGuess = (VCWordGuess) ((InterstitialBinder) target).activity;
+                VCWordGuess wordGuess = (VCWordGuess) target.activity;
                 wordGuess.interstitialAd = null;
                 wordGuess.finishScreen();
                 break;
             default:
-                VCWriteQuiz writeQuiz = (VCWriteQuiz) ((InterstitialBinder) target).activity;
+                VCWriteQuiz writeQuiz = (VCWriteQuiz) target.activity;
                 writeQuiz.interstitialAd = null;
                 writeQuiz.onBackPressed();
         }
@@ -179,40 +178,40 @@ public final class ActivityCleanup extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         switch (kind) {
             case 0:
-                ((VCBatWordsIntro) ((InterstitialBinder) target).activity).interstitialAd = null;
+                ((VCBatWordsIntro) target.activity).interstitialAd = null;
                 break;
             case 1:
-                ((VCChooseImage) ((InterstitialBinder) target).activity).interstitialAd = null;
+                ((VCChooseImage) target.activity).interstitialAd = null;
                 break;
             case 2:
-                ((VCCourseV1) ((InterstitialBinder) target).activity).interstitialAd = null;
+                ((VCCourseV1) target.activity).interstitialAd = null;
                 break;
             case 3:
-                ((VCCourseV3) ((InterstitialBinder) target).activity).interstitialAd = null;
+                ((VCCourseV3) target.activity).interstitialAd = null;
                 break;
             case 4:
-                ((VCEasyCourse) ((InterstitialBinder) target).activity).interstitialAd = null;
+                ((VCEasyCourse) target.activity).interstitialAd = null;
                 break;
             case 5:
-                ((VCMemoryGame) ((InterstitialBinder) target).activity).interstitialAd = null;
+                ((VCMemoryGame) target.activity).interstitialAd = null;
                 break;
             case 6:
-                ((VCMultiQuiz) ((InterstitialBinder) target).activity).interstitialAd = null;
+                ((VCMultiQuiz) target.activity).interstitialAd = null;
                 break;
             case 7:
-                ((VCSkyWords) ((InterstitialBinder) target).activity).interstitialAd = null;
+                ((VCSkyWords) target.activity).interstitialAd = null;
                 break;
             case 8:
-                ((VCSpeedQuiz) ((InterstitialBinder) target).activity).interstitialAd = null;
+                ((VCSpeedQuiz) target.activity).interstitialAd = null;
                 break;
             case 9:
-                ((VCTargetGame) ((InterstitialBinder) target).activity).interstitialAd = null;
+                ((VCTargetGame) target.activity).interstitialAd = null;
                 break;
             case 10:
-                ((VCWordGuess) ((InterstitialBinder) target).activity).interstitialAd = null;
+                ((VCWordGuess) target.activity).interstitialAd = null;
                 break;
             default:
-                ((VCWriteQuiz) ((InterstitialBinder) target).activity).interstitialAd = null;
+                ((VCWriteQuiz) target.activity).interstitialAd = null;
         }
     }
 }
