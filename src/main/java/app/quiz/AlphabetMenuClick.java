@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public final class AlphabetMenuClick implements View.OnClickListener
     public final void onClick(View v)
     {
         // Actions come in fixed pairs: 0, 2, 8, 10 and 12 call onDialogButton, while 1, 3, 7, 9,
-        // 11 and 13 call e() on the current dialog.
+        // 11 and 13 close the current dialog.
         switch (action) {
             case 0:
                 VCAlphabetMenu.onDialogButton(menu);
@@ -108,10 +109,10 @@ public final class AlphabetMenuClick implements View.OnClickListener
                     }
                 }
                 View popupView = menu.getLayoutInflater().inflate(R.layout.z_d_alp_th2, null);
-                ImageView closeButton = (ImageView) popupView.findViewById(R.id.iExit);
-                ImageView soundImage = (ImageView) popupView.findViewById(R.id.iAlphabet);
-                ImageView audioButton = (ImageView) popupView.findViewById(R.id.bSpeak);
-                TextView characterText = (TextView) popupView.findViewById(R.id.tAlphabet);
+                ImageView closeButton = popupView.findViewById(R.id.iExit);
+                ImageView soundImage = popupView.findViewById(R.id.iAlphabet);
+                ImageView audioButton = popupView.findViewById(R.id.bSpeak);
+                TextView characterText = popupView.findViewById(R.id.tAlphabet);
                 // The size is set on the existing layout params after requestLayout, so the speak
                 // button takes speakButtonSize on the next layout pass.
                 audioButton.requestLayout();
@@ -119,15 +120,15 @@ public final class AlphabetMenuClick implements View.OnClickListener
                 audioButton.getLayoutParams().width = menu.speakButtonSize;
 
                 if (!menu.largeText) {
-                    // Unit 1 is dip: 24 dp normally, 36 dp with large text.
-                    characterText.setTextSize(1, 24.0F);
+                    // 24 dp normally, 36 dp with large text.
+                    characterText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24.0F);
                 } else {
-                    characterText.setTextSize(1, 36.0F);
+                    characterText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 36.0F);
                 }
                 soundImage.setImageResource(menu.getResources().getIdentifier("thaitonespic", "drawable", menu.getPackageName()));
                 characterText.setText(description);
 
-                // This replaces menu.dialog, so later e() calls from actions 1, 3, 7 and so on act
+                // This replaces menu.dialog, so later close() calls from actions 1, 3, 7 and so on act
                 // on this popup.
                 menu.dialog = new DialogBuilder(menu).build();
                 menu.dialog.setCancelable(true);
@@ -163,10 +164,10 @@ public final class AlphabetMenuClick implements View.OnClickListener
                     }
                 }
                 View popupView = menu.getLayoutInflater().inflate(R.layout.z_d_alp_vi2, null);
-                ImageView closeButton = (ImageView) popupView.findViewById(R.id.iExit);
-                TextView textView1 = (TextView) popupView.findViewById(R.id.tAlphabet1);
-                TextView textView2 = (TextView) popupView.findViewById(R.id.tAlphabet2);
-                ImageView audioButton = (ImageView) popupView.findViewById(R.id.bSpeak);
+                ImageView closeButton = popupView.findViewById(R.id.iExit);
+                TextView textView1 = popupView.findViewById(R.id.tAlphabet1);
+                TextView textView2 = popupView.findViewById(R.id.tAlphabet2);
+                ImageView audioButton = popupView.findViewById(R.id.bSpeak);
                 audioButton.requestLayout();
                 audioButton.getLayoutParams().height = menu.speakButtonSize;
                 audioButton.getLayoutParams().width = menu.speakButtonSize;

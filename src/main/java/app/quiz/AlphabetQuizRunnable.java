@@ -67,7 +67,6 @@ public final class AlphabetQuizRunnable implements Runnable
             {
                 rLayout.setBackgroundResource(R.drawable.a_rt_r16_g75);
                 tScore.setTextColor(quiz.getResources().getColor(R.color.grey_3));
-                tScore.setTextColor(quiz.getResources().getColor(R.color.grey_3));
             }
 
             bReplay.setImageResource(R.drawable.a_m_replay);

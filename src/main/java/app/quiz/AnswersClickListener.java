@@ -67,9 +67,9 @@ public final class AnswersClickListener implements View.OnClickListener {
                 try {
                     // Without an app for market: URIs this throws ActivityNotFoundException, and
                     // the web store address is tried instead.
-                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.activity.getPackageName())));
+                    this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.activity.getPackageName())));
                 } catch (ActivityNotFoundException anfe) {
-                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
+                    this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
                 }
                 this.activity.rateDialog.close();
                 break;

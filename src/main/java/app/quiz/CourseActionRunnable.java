@@ -29,7 +29,7 @@ public final class CourseActionRunnable implements Runnable
                 // loading.
                 if ((course.soundsLoaded) && (course.soundPool != null))
                 {
-                    int soundId = 0;
+                    int soundId;
                     if (course.answerCorrect) {
                         soundId = course.correctSoundId;
                     } else {

@@ -1,13 +1,11 @@
 package app.quiz;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
@@ -26,24 +24,21 @@ public final class CourseCellAdapter extends BaseAdapter
     public final int iconSize;
     public CourseCellHolder holder;
 
-    public final boolean locked;
-    public final boolean highlighted;
+    public final boolean unlocked;
+    public final boolean darkTheme;
     public final String quizType;
 
-    /**
-     * The flags map as follows: lL becomes locked, iD becomes large and aH becomes highlighted.
-     */
-    public CourseCellAdapter(int iS, int iL, int iC, Context c, String iQType, ArrayList i, boolean lL, boolean iD, boolean aH)
+    public CourseCellAdapter(int iconSize, int level, int category, Context context, String quizType, ArrayList items, boolean unlocked, boolean large, boolean darkTheme)
     {
-        this.context = c;
-        this.items = i;
-        this.iconSize = iS;
-        this.level = iL;
-        this.locked = lL;
-        this.large = iD;
-        this.category = iC;
-        this.quizType = iQType;
-        this.highlighted = aH;
+        this.context = context;
+        this.items = items;
+        this.iconSize = iconSize;
+        this.level = level;
+        this.unlocked = unlocked;
+        this.large = large;
+        this.category = category;
+        this.quizType = quizType;
+        this.darkTheme = darkTheme;
     }
 
     @Override
@@ -73,18 +68,17 @@ public final class CourseCellAdapter extends BaseAdapter
         // them, which holds because those fields are final.
         if (convertView == null)
         {
-            // The string "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-            convertView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.cell_course, null);
+            convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.cell_course, null);
             holder = new CourseCellHolder();
-            holder.row = ((RelativeLayout) convertView.findViewById(R.id.rLayout));
-            holder.icon = ((ImageView) convertView.findViewById(R.id.iIcon));
-            holder.name = ((TextView) convertView.findViewById(R.id.tSetName));
-            holder.score = ((TextView) convertView.findViewById(R.id.tScore));
-            holder.prize = ((ImageView) convertView.findViewById(R.id.iPrize));
+            holder.row = convertView.findViewById(R.id.rLayout);
+            holder.icon = convertView.findViewById(R.id.iIcon);
+            holder.name = convertView.findViewById(R.id.tSetName);
+            holder.score = convertView.findViewById(R.id.tScore);
+            holder.prize = convertView.findViewById(R.id.iPrize);
             holder.icon.requestLayout();
             holder.icon.getLayoutParams().height = this.iconSize;
             holder.icon.getLayoutParams().width = this.iconSize;
-            if (highlighted) {
+            if (darkTheme) {
                 holder.row.setBackgroundColor(context.getResources().getColor(R.color.grey_75));
                 holder.name.setTextColor(context.getResources().getColor(R.color.grey_3));
                 holder.score.setTextColor(context.getResources().getColor(R.color.grey_3));
@@ -97,20 +91,20 @@ public final class CourseCellAdapter extends BaseAdapter
             if (!this.large) {
                 if (this.level == 1)
                 {
-                    holder.name.setTextSize(1, 20.0F);
-                    holder.score.setTextSize(1, 20.0F);
+                    holder.name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0F);
+                    holder.score.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0F);
                 } else {
-                    holder.name.setTextSize(1, 18.0F);
-                    holder.score.setTextSize(1, 18.0F);
+                    holder.name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0F);
+                    holder.score.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0F);
                 }
             } else {
                 if (this.level == 1)
                 {
-                    holder.name.setTextSize(1, 28.0F);
-                    holder.score.setTextSize(1, 28.0F);
+                    holder.name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28.0F);
+                    holder.score.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28.0F);
                 } else {
-                    holder.name.setTextSize(1, 26.0F);
-                    holder.score.setTextSize(1, 26.0F);
+                    holder.name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26.0F);
+                    holder.score.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26.0F);
                 }
             }
             convertView.setTag(this.holder);
@@ -131,10 +125,10 @@ public final class CourseCellAdapter extends BaseAdapter
         else
         {
             // Sets outside the free range of their category, when not unlocked, show as not yet played.
-            if (((position >= 20) || (this.category != 0)) && ((position >= 20) || (this.category != 4)) && ((position >= 50) || (this.category != 1)) && ((position >= 24) || (this.category != 5)) && ((position >= 20) || (this.category != 6)) && ((position >= 20) || (this.category != 8)) && (!this.locked))
+            if (((position >= 20) || (this.category != 0)) && ((position >= 20) || (this.category != 4)) && ((position >= 50) || (this.category != 1)) && ((position >= 24) || (this.category != 5)) && ((position >= 20) || (this.category != 6)) && ((position >= 20) || (this.category != 8)) && (!this.unlocked))
             {
                 // Free ranges are the first 20 rows for categories 0, 4, 6 and 8, 50 for category
-                // 1 and 24 for category 5. Other categories have none. So with locked false,
+                // 1 and 24 for category 5. Other categories have none. So with unlocked false,
                 // category 1 row 50 takes this branch and row 49 does not.
                 this.holder.icon.setBackgroundResource(R.drawable.a_circle_g_l_sel);
                 this.holder.prize.setBackgroundResource(R.drawable.a_crown);

@@ -21,8 +21,8 @@ public final class DemoClickListener implements View.OnClickListener {
     public final int action;
     public final VCDemo demo;
 
-    public DemoClickListener(VCDemo parent, int arg) {
-        action = arg;
+    public DemoClickListener(VCDemo parent, int action) {
+        this.action = action;
         demo = parent;
     }
 
@@ -56,13 +56,13 @@ public final class DemoClickListener implements View.OnClickListener {
                                     demo.instructionView.setVisibility(View.VISIBLE);
 
                                     // set correct texts into instruction
-                                    TextView tInst = (TextView) demo.instructionView.findViewById(R.id.tInst);
+                                    TextView tInst = demo.instructionView.findViewById(R.id.tInst);
                                     // The string is looked up by name, so a resource named
                                     // "is_tf_" plus instructionKey must exist.
                                     tInst.setText(demo.getString(demo.getResources().getIdentifier("is_tf_" + demo.instructionKey, "string", demo.getPackageName())));
 
                                     // set close on instruction
-                                    ImageView bExit = (ImageView) demo.instructionView.findViewById(R.id.bExit);
+                                    ImageView bExit = demo.instructionView.findViewById(R.id.bExit);
                                     demo.instructionView.bringToFront();
                                     demo.instructionView.animate().alpha(1).setDuration(demo.fadeDuration).setListener(null);
                                     // The exit icon reuses this class with code 1, which hides the
@@ -126,7 +126,7 @@ public final class DemoClickListener implements View.OnClickListener {
                 // Flip the setting, store it under the R.string.userlang_off key, then swap the
                 // icon to match the new state.
                 demo.userLangOff = !demo.userLangOff;
-                demo.saveSetting("" + demo.getString(R.string.userlang_off), demo.userLangOff);
+                demo.saveSetting(demo.getString(R.string.userlang_off), demo.userLangOff);
                 demo.userLangButton.setBackgroundResource(demo.getResources().getIdentifier(ImageNameResolver.toggleIconName(demo.userLangOff), "drawable", demo.getPackageName()));
 
                 // refresh the row properly
@@ -154,7 +154,7 @@ public final class DemoClickListener implements View.OnClickListener {
             case 4: {
                 // Same toggle-save-redraw pattern as code 3, for the roman setting.
                 demo.romanOff = !demo.romanOff;
-                demo.saveSetting("" + demo.getString(R.string.roman_off), demo.romanOff);
+                demo.saveSetting(demo.getString(R.string.roman_off), demo.romanOff);
                 demo.romanButton.setBackgroundResource(demo.getResources().getIdentifier(ImageNameResolver.toggleIconName(demo.romanOff), "drawable", demo.getPackageName()));
 
                 // refresh the row properly

@@ -14,54 +14,54 @@ public final class EasyCourseAnimEndListener extends android.animation.AnimatorL
     public final int action;
     public final VCEasyCourse course;
 
-    public EasyCourseAnimEndListener(VCEasyCourse activity, int arg) {
-        action = arg;
+    public EasyCourseAnimEndListener(VCEasyCourse activity, int action) {
+        this.action = action;
         course = activity;
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        // Codes 0 to 8 each map to a fixed view, and any other code hides popupCard. A new case
+        // Codes 0 to 8 each map to a fixed view, and any other code hides spellText. A new case
         // must not take a code callers already pass.
         switch (action) {
             default:
-                course.popupCard.setVisibility(View.GONE);
+                course.spellText.setVisibility(View.GONE);
                 break;
 
             case 0:
-                course.correctMark.setVisibility(View.GONE);
+                course.firstOption.setVisibility(View.GONE);
                 break;
 
             case 1:
-                course.wrongMark.setVisibility(View.GONE);
+                course.secondOption.setVisibility(View.GONE);
                 break;
 
             case 2:
-                course.leftBubble.setVisibility(View.GONE);
+                course.thirdOption.setVisibility(View.GONE);
                 break;
 
             case 3:
-                course.rightBubble.setVisibility(View.GONE);
+                course.fourthOption.setVisibility(View.GONE);
                 break;
 
             case 4:
-                course.hintBubble.setVisibility(View.GONE);
+                course.fifthOption.setVisibility(View.GONE);
                 break;
 
             case 5:
-                course.scoreBadge.setVisibility(View.GONE);
+                course.answerText.setVisibility(View.GONE);
                 break;
 
             case 6:
-                course.questionCard.setVisibility(View.GONE);
+                course.firstSpellView.setVisibility(View.GONE);
                 break;
 
             case 7:
-                course.answerCard.setVisibility(View.GONE);
+                course.secondSpellView.setVisibility(View.GONE);
                 break;
 
             case 8:
-                course.tipCard.setVisibility(View.GONE);
+                course.thirdSpellView.setVisibility(View.GONE);
                 break;
         }
     }

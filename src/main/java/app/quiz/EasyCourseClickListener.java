@@ -8,8 +8,8 @@ public final class EasyCourseClickListener implements android.view.View.OnClickL
     public final int action;
     public final VCEasyCourse course;
 
-    public EasyCourseClickListener(VCEasyCourse activity, int arg) {
-        action = arg;
+    public EasyCourseClickListener(VCEasyCourse activity, int action) {
+        this.action = action;
         course = activity;
     }
 

@@ -1,7 +1,6 @@
 package app.quiz;
 
-import android.app.Dialog;
-import android.content.res.Resources;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -31,10 +30,9 @@ public final class GameTask implements Runnable {
     public final void run() {
         switch (caseId) {
             case 0:
-                Dialog dialog = game.infoDialog;
                 // The null and isShowing checks let this run safely when the dialog was never
                 // built or is already closed.
-                if (dialog != null && dialog.isShowing()) {
+                if (game.infoDialog != null && game.infoDialog.isShowing()) {
                     game.infoDialog.close();
                     game.infoDialogShowing = false;
                 }
@@ -49,8 +47,7 @@ public final class GameTask implements Runnable {
                 }
                 return;
             case 2:
-                ImageView cardImage = game.cardImage;
-                cardImage.setImageResource(R.drawable.a_bcard4_sml);
+                game.cardImage.setImageResource(R.drawable.a_bcard4_sml);
                 // The board is reset before the next set starts. The adapter is notified last so
                 // the grid redraws with the new set's data.
                 game.resetBoard();
@@ -124,12 +121,9 @@ public final class GameTask implements Runnable {
                     nextSetButton.requestLayout();
                     nextSetButton.getLayoutParams().height = game.buttonSize;
                     if (game.progress.newAchievement) {
-                        Resources resources = game.getResources();
-                        String name = "is_cg_" + game.achievementId;
-                        String packageName = game.getPackageName();
                         // Both strings are looked up by name from achievementId. A missing name
                         // gives id 0, and getString then throws.
-                        achievementText.setText(game.getString(resources.getIdentifier(name, "string", packageName)) + "\n" + game.getString(game.getResources().getIdentifier("is_na_" + game.achievementId, "string", game.getPackageName())));
+                        achievementText.setText(game.getString(game.getResources().getIdentifier("is_cg_" + game.achievementId, "string", game.getPackageName())) + "\n" + game.getString(game.getResources().getIdentifier("is_na_" + game.achievementId, "string", game.getPackageName())));
                     } else {
                         achievementText.requestLayout();
                         // LayoutParams heights are pixels, so without a new achievement this row
@@ -137,27 +131,25 @@ public final class GameTask implements Runnable {
                         achievementText.getLayoutParams().height = 16;
                     }
                     achievementIcon.setBackground(GameUtil.loadDrawable(game, game.progress.image));
-                    // Unit 1 is density-independent pixels, as in every setTextSize call below.
-                    achievementLabel.setTextSize(1, 24.0f);
+                    achievementLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24.0f);
                     achievementLabel.setText(game.progress.title);
-                    levelText.setTextSize(1, 24.0f);
+                    levelText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24.0f);
                     levelText.setText(String.valueOf(game.progress.level));
                     if (game.progress.levelUp) {
                         // The increase marker is set only on a level-up. Otherwise the view keeps
                         // its layout default.
                         levelIncrease.setBackgroundResource(game.getResources().getIdentifier("a_increase", "drawable", game.getPackageName()));
                     }
-                    pointsText.setTextSize(1, 24.0f);
+                    pointsText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24.0f);
                     pointsText.setText(String.valueOf(game.progress.points));
-                    pointsIncrease.setTextSize(1, 24.0f);
+                    pointsIncrease.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24.0f);
                     if (game.pointsEarned > 0) {
                         pointsIncrease.setText("+" + game.pointsEarned);
                     }
-                    scoreText.setTextSize(1, 24.0f);
+                    scoreText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24.0f);
                     scoreText.setText(game.scorePercent + "%");
                     scorePrize.setBackgroundResource(game.getResources().getIdentifier(ImageNameResolver.prizeForScore(game.scorePercent), "drawable", game.getPackageName()));
-                    // 8 is View.GONE, so the next-set button also takes no space.
-                    nextSetButton.setVisibility(8);
+                    nextSetButton.setVisibility(View.GONE);
                     menuButton.setOnClickListener(new DialogClickListener(this, 0));
                     replayButton.setOnClickListener(new DialogClickListener(this, 1));
                     game.endDialog = new DialogBuilder(game).build();

@@ -20,10 +20,9 @@ public final class GrammarSoundLoadListener implements SoundPool.OnLoadCompleteL
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         switch (this.action) {
             case 0:
-                XQuizGrammarJA xQuizGrammarJA = this.quiz;
                 // Every callback counts whatever its status, so a failed load still moves the
                 // count toward 4.
-                xQuizGrammarJA.loadedSounds = xQuizGrammarJA.loadedSounds + 1;
+                this.quiz.loadedSounds++;
                 // Only an exact count of 4 sets the flag.
                 if (this.quiz.loadedSounds == 4) {
                     this.quiz.soundsLoaded = true;
@@ -31,8 +30,7 @@ public final class GrammarSoundLoadListener implements SoundPool.OnLoadCompleteL
                 }
                 return;
             default:
-                XQuizGrammarJA xQuizGrammarJA2 = this.quiz;
-                xQuizGrammarJA2.loadedSounds = xQuizGrammarJA2.loadedSounds + 1;
+                this.quiz.loadedSounds++;
                 if (this.quiz.loadedSounds == 4) {
                     this.quiz.soundsLoaded = true;
                     return;

@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public final class ListRowAdapter extends BaseAdapter {
                 if (view == null) {
                     // Rows are inflated with a null parent, so the row root's layout params are
                     // not applied by the list.
-                    LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+                    LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                     // Thai and Vietnamese use a single-text row with no score view.
                     if (lang.equals("th") ||
@@ -98,28 +99,27 @@ public final class ListRowAdapter extends BaseAdapter {
                         view1 = layoutInflater.inflate(R.layout.z_row_one, null);
                         GrammarRowHolder viewHolder = new GrammarRowHolder();
                         holder = viewHolder;
-                        viewHolder.nameView = ((View) view1).findViewById(R.id.tTitle);
-                        viewHolder.cupIcon = ((View) view1).findViewById(R.id.iArrow);
+                        viewHolder.nameView = view1.findViewById(R.id.tTitle);
+                        viewHolder.cupIcon = view1.findViewById(R.id.iArrow);
                     } else {
                         view1 = layoutInflater.inflate(R.layout.z_gram_row2_en, null);
                         GrammarRowHolder viewHolder = new GrammarRowHolder();
                         holder = viewHolder;
-                        viewHolder.nameView = ((View) view1).findViewById(R.id.tSetName);
-                        viewHolder.scoreView = ((View) view1).findViewById(R.id.tScore);
-                        viewHolder.cupIcon = ((View) view1).findViewById(R.id.iCup);
+                        viewHolder.nameView = view1.findViewById(R.id.tSetName);
+                        viewHolder.scoreView = view1.findViewById(R.id.tScore);
+                        viewHolder.cupIcon = view1.findViewById(R.id.iCup);
 
-                        // Size unit 1 is TypedValue.COMPLEX_UNIT_SP: 22 sp normally and 30 sp with
-                        // large text.
+                        // 22 dp normally and 30 dp with large text.
                         if (!largeText) {
-                            viewHolder.nameView.setTextSize(1, 22.0F);
-                            viewHolder.scoreView.setTextSize(1, 22.0F);
+                            viewHolder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22.0F);
+                            viewHolder.scoreView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22.0F);
                         } else {
-                            viewHolder.nameView.setTextSize(1, 30.0F);
-                            viewHolder.scoreView.setTextSize(1, 30.0F);
+                            viewHolder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 30.0F);
+                            viewHolder.scoreView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 30.0F);
                         }
                     }
 
-                    view1.setTag((GrammarRowHolder) holder);
+                    view1.setTag(holder);
                 } else {
                     // language is final, so a recycled view always comes from the same layout
                     // branch and its tag holds a matching holder.
@@ -183,7 +183,7 @@ public final class ListRowAdapter extends BaseAdapter {
                 View view1;
                 if (view == null) {
                     view1 = ((LayoutInflater) context
-                        .getSystemService("layout_inflater"))
+                        .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.row_phrases, null);
 
                     viewHolder = new PhraseRowHolder();
@@ -200,14 +200,14 @@ public final class ListRowAdapter extends BaseAdapter {
                         .findViewById(R.id.iCup);
 
                     if (!largeText) {
-                        viewHolder.nameView.setTextSize(1, 22.0F);
-                        viewHolder.scoreView.setTextSize(1, 22.0F);
+                        viewHolder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22.0F);
+                        viewHolder.scoreView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22.0F);
                     } else {
-                        viewHolder.nameView.setTextSize(1, 30.0F);
-                        viewHolder.scoreView.setTextSize(1, 30.0F);
+                        viewHolder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 30.0F);
+                        viewHolder.scoreView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 30.0F);
                     }
 
-                    view1.setTag((PhraseRowHolder) holder);
+                    view1.setTag(holder);
                 } else {
                     view1 = view;
                     viewHolder = (PhraseRowHolder) view.getTag();

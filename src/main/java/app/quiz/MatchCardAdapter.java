@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
@@ -61,7 +60,7 @@ public final class MatchCardAdapter extends BaseAdapter {
             inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.cell_match, null);
             holder = new CellHolder();
-            holder.label = (TextView) convertView.findViewById(R.id.tCard);
+            holder.label = convertView.findViewById(R.id.tCard);
             holder.label.requestLayout();
             // Cells are square: cellSize is used for both height and width.
             holder.label.getLayoutParams().height = cellSize;
@@ -95,7 +94,7 @@ public final class MatchCardAdapter extends BaseAdapter {
             showitem = mapPosition.get("lan");
         }
         // A "bkd" of "0" means the grey card; any other value is used directly as a drawable name.
-        String resbkg = ((String) mapPosition.get("bkd")).equals("0") ? "a_card_grey" : ((String) mapPosition.get("bkd"));
+        String resbkg = mapPosition.get("bkd").equals("0") ? "a_card_grey" : mapPosition.get("bkd");
         holder.label.setText(showitem);
         // An unknown drawable name resolves to 0 in getIdentifier, and setBackgroundResource with
         // 0 clears the background.

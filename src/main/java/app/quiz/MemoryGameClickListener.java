@@ -15,9 +15,9 @@ public final class MemoryGameClickListener implements View.OnClickListener {
     public final int action;
     public final VCMemoryGame game;
 
-    public MemoryGameClickListener(VCMemoryGame game2, int action2) {
-        this.action = action2;
-        this.game = game2;
+    public MemoryGameClickListener(VCMemoryGame game, int action) {
+        this.action = action;
+        this.game = game;
     }
 
     @Override
@@ -52,9 +52,9 @@ public final class MemoryGameClickListener implements View.OnClickListener {
                 try {
                     // Without an app for market: URIs this throws ActivityNotFoundException, and
                     // the web store address is used instead.
-                    this.game.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.game.getPackageName())));
+                    this.game.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.game.getPackageName())));
                 } catch (ActivityNotFoundException anfe) {
-                    this.game.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.game.getPackageName())));
+                    this.game.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.game.getPackageName())));
                 }
                 this.game.rateDialog.close();
                 return;

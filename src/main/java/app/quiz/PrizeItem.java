@@ -30,7 +30,7 @@ public final class PrizeItem {
                 value = "0";
             }
             else {
-                item.percent = (String) quizPercentage.get(i) + "%";
+                item.percent = quizPercentage.get(i) + "%";
                 value = (String) quizPercentage.get(i);
             }
             item.assignIcon(value, "Grammar");
@@ -85,7 +85,6 @@ public final class PrizeItem {
             }
         }
         else if (appName.equals("WordPuzzle")) {
-            iconName = "a_icon_arrow";
             if (s == 0) {
                 iconName = "a_icon_arrow";
             }

@@ -12,8 +12,8 @@ public final class QuizGrammarClickListener implements android.view.View.OnClick
     public final int action;
     public final XQuizGrammar screen;
 
-    public QuizGrammarClickListener(XQuizGrammar activity, int arg) {
-        action = arg;
+    public QuizGrammarClickListener(XQuizGrammar activity, int action) {
+        this.action = action;
         screen = activity;
     }
 

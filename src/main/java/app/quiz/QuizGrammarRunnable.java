@@ -11,8 +11,8 @@ public final class QuizGrammarRunnable implements Runnable {
     public final int action;
     public final XQuizGrammar quiz;
 
-    public QuizGrammarRunnable(XQuizGrammar activity, int arg) {
-        action = arg;
+    public QuizGrammarRunnable(XQuizGrammar activity, int action) {
+        this.action = action;
         quiz = activity;
     }
 

@@ -20,7 +20,7 @@ public final class QuizPhraseButtonListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         switch (action) {
             case 0:
                 // The intro is closed before the quiz continues.

@@ -26,9 +26,9 @@ public final class QuizQuestion {
 
         for (int idx = 0; idx < items.size(); idx++)
             if (((QuestionItem) items.get(idx)).type.equals("0"))
-                typeZero.add((QuestionItem) items.get(idx));
+                typeZero.add(items.get(idx));
             else
-                typeOne.add((QuestionItem) items.get(idx));
+                typeOne.add(items.get(idx));
 
         ArrayList result = new ArrayList();
 

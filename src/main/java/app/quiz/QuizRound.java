@@ -34,7 +34,7 @@ public final class QuizRound {
         for (int round = 0; round < roundCount; round++) {
             ArrayList choices = new ArrayList();
             for (int index = 0; index < entries.size(); index++) {
-                choices.add((HashMap) entries.get(index));
+                choices.add(entries.get(index));
             }
             // Keep two shuffled distractors and mix the right entry in with them.
             choices.remove(entries.get(round));
@@ -44,7 +44,7 @@ public final class QuizRound {
             // This removes by index. With exactly four entries, three distractors remain after
             // dropping the answer, and this leaves two.
             choices.remove(2);
-            choices.add((HashMap) entries.get(round));
+            choices.add(entries.get(round));
             Collections.shuffle(choices);
             String answer = normalize((String) ((HashMap) entries.get(round)).get("u"));
             // correctIndex is 1-based: the answer at position 1 gives "2", at position 2 gives
@@ -63,7 +63,6 @@ public final class QuizRound {
                 quizRound.reading = normalize((String) ((HashMap) entries.get(round)).get("r"));
             }
             quizRound.answerText = answer;
-            String audio = (String) ((HashMap) entries.get(round)).get("a");
             quizRound.picture = (String) ((HashMap) entries.get(round)).get("i");
             quizRound.correctIndex = correctIndex;
             if (mode == 1 || mode == 2) {

@@ -40,7 +40,6 @@ public final class SkyWordsClick implements View.OnClickListener
                 // A no-argument Handler posts to the looper of the clicking (UI) thread.
                 Handler handler = new Handler();
                 handler.postDelayed(new SkyWordsDelayedAction(words, 0), words.startDelay);
-                new Handler();
                 // Both posts share one handler, so action 1 always runs 300 ms after action 0.
                 handler.postDelayed(new SkyWordsDelayedAction(words, 1), words.startDelay + 300L);
         }

@@ -10,8 +10,8 @@ public final class TargetGameClickListener implements android.view.View.OnClickL
     public final int action;
     public final VCTargetGame game;
 
-    public TargetGameClickListener(VCTargetGame activity, int arg) {
-        action = arg;
+    public TargetGameClickListener(VCTargetGame activity, int action) {
+        this.action = action;
         game = activity;
     }
 
@@ -33,10 +33,10 @@ public final class TargetGameClickListener implements android.view.View.OnClickL
             case 2:
                 game.startDialog.close();
 
-                Handler mHandler1 = new Handler();
+                Handler handler = new Handler();
                 // The first round starts 500 ms after the start dialog closes. TargetGameRunnable
                 // code 2 skips it if the game has finished by then.
-                mHandler1.postDelayed(new TargetGameRunnable(game, 2), 500L);
+                handler.postDelayed(new TargetGameRunnable(game, 2), 500L);
                 break;
 
             case 0:

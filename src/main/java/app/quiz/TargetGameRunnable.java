@@ -15,8 +15,8 @@ public final class TargetGameRunnable implements Runnable {
     public final int action;
     public final VCTargetGame game;
 
-    public TargetGameRunnable(VCTargetGame activity, int arg) {
-        action = arg;
+    public TargetGameRunnable(VCTargetGame activity, int action) {
+        this.action = action;
         game = activity;
     }
 

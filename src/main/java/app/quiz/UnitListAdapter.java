@@ -85,23 +85,22 @@ public final class UnitListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             fSize = !largeText ? 24f : 36f;
             holder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fSize);
         } else {
-            String image = item.label;
-            int id2 = context.getResources().getIdentifier(image, "drawable", context.getPackageName());
-            holder.iconImage.setImageResource(id2);
+            int imageId = context.getResources().getIdentifier(item.label, "drawable", context.getPackageName());
+            holder.iconImage.setImageResource(imageId);
             holder.overlay.setVisibility(View.GONE);
             holder.badgeImage.setVisibility(View.VISIBLE);
             holder.percentText.setVisibility(View.VISIBLE);
-            int id5;
+            int badgeId;
             // items from the unlock index on show a crown badge unless crowns are hidden
             if(position >= unlockIndex && !crownHidden){
                 // This background replaces the one set from the key above.
                 holder.iconImage.setBackgroundResource(R.drawable.a_circle_g_l_sel);
-                id5 = R.drawable.a_crown;
+                badgeId = R.drawable.a_crown;
             } else {
-                id5 = context.getResources().getIdentifier(item.iconName, "drawable", context.getPackageName());
+                badgeId = context.getResources().getIdentifier(item.iconName, "drawable", context.getPackageName());
             }
 
-            holder.badgeImage.setBackgroundResource(id5);
+            holder.badgeImage.setBackgroundResource(badgeId);
             holder.percentText.setText(item.percent);
             // Example: with normal text, sizeMode 1 gives 20 and any other mode gives 18. Large
             // text gives 28 or 26. Title and percent share the size.

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -60,7 +61,7 @@ public final class WordGuessDialogTask implements Runnable {
                     }
                     // The string name is built from langCode, so each language needs its own
                     // is_con_int_ entry. Offline, the game does not continue.
-                    Toast.makeText(game.getApplicationContext(), game.getString(game.getResources().getIdentifier("is_con_int_" + game.langCode, "string", game.getPackageName())), 1).show();
+                    Toast.makeText(game.getApplicationContext(), game.getString(game.getResources().getIdentifier("is_con_int_" + game.langCode, "string", game.getPackageName())), Toast.LENGTH_LONG).show();
                     return;
                 }
                 game.continueGame();
@@ -88,8 +89,8 @@ public final class WordGuessDialogTask implements Runnable {
                 // Result text, then a newline, the localized game-over string and "!!!".
                 tTextGO.setText(game.resultText + StringUtil.concat("\n", game.getString(game.getResources().getIdentifier("is_go_" + game.langCode, "string", game.getPackageName())), "!!!"));
                 iDisplayGO.setBackgroundResource(R.drawable.a_bunnysad);
-                bMenuGO.setOnClickListener(new WordGuessClickListener2(this, 0));
-                bReplayGO.setOnClickListener(new WordGuessClickListener2(this, 1));
+                bMenuGO.setOnClickListener(new WordGuessGameOverClickListener(this, 0));
+                bReplayGO.setOnClickListener(new WordGuessGameOverClickListener(this, 1));
                 game.gameOverDialog = new DialogBuilder(game).build();
                 // Not cancelable, so only the menu and replay buttons lead away from this dialog.
                 game.gameOverDialog.setCancelable(false);
@@ -104,19 +105,19 @@ public final class WordGuessDialogTask implements Runnable {
                 }
                 return;
             case 2:
-                View view2 = game.getLayoutInflater().inflate(R.layout.d_levelup, null);
-                RelativeLayout rlayoutLU = (RelativeLayout) view2.findViewById(R.id.rLayoutLU);
-                TextView tAchievementText = (TextView) view2.findViewById(R.id.tAchievementText);
-                ImageView iAchievement = (ImageView) view2.findViewById(R.id.iAchievement);
-                TextView tAchievementLabel = (TextView) view2.findViewById(R.id.tAchievementLabel);
-                TextView tLevel = (TextView) view2.findViewById(R.id.tLevel);
-                ImageView iLevelIcon = (ImageView) view2.findViewById(R.id.iLevelIcon);
-                ImageView iLevelInc = (ImageView) view2.findViewById(R.id.iLevelInc);
-                TextView tPoints = (TextView) view2.findViewById(R.id.tPoints);
-                ImageView iPointsIcon = (ImageView) view2.findViewById(R.id.iPointsIcon);
-                TextView tPointsInc = (TextView) view2.findViewById(R.id.tPointsInc);
-                ImageView bMenu = (ImageView) view2.findViewById(R.id.bMenu);
-                ImageView bAnswers = (ImageView) view2.findViewById(R.id.bAnswers);
+                View levelUpView = game.getLayoutInflater().inflate(R.layout.d_levelup, null);
+                RelativeLayout rlayoutLU = levelUpView.findViewById(R.id.rLayoutLU);
+                TextView tAchievementText = levelUpView.findViewById(R.id.tAchievementText);
+                ImageView iAchievement = levelUpView.findViewById(R.id.iAchievement);
+                TextView tAchievementLabel = levelUpView.findViewById(R.id.tAchievementLabel);
+                TextView tLevel = levelUpView.findViewById(R.id.tLevel);
+                ImageView iLevelIcon = levelUpView.findViewById(R.id.iLevelIcon);
+                ImageView iLevelInc = levelUpView.findViewById(R.id.iLevelInc);
+                TextView tPoints = levelUpView.findViewById(R.id.tPoints);
+                ImageView iPointsIcon = levelUpView.findViewById(R.id.iPointsIcon);
+                TextView tPointsInc = levelUpView.findViewById(R.id.tPointsInc);
+                ImageView bMenu = levelUpView.findViewById(R.id.bMenu);
+                ImageView bAnswers = levelUpView.findViewById(R.id.bAnswers);
                 if (game.darkMode) {
                     rlayoutLU.setBackgroundResource(R.drawable.a_rt_r16_g75);
                     tAchievementText.setTextColor(game.getResources().getColor(R.color.grey_3));
@@ -163,18 +164,18 @@ public final class WordGuessDialogTask implements Runnable {
                     tAchievementText.getLayoutParams().height = 16;
                 }
                 iAchievement.setBackground(GameUtil.loadDrawable(game, game.achievement.image));
-                tAchievementLabel.setTextSize(1, 24.0f);
+                tAchievementLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24.0f);
                 tAchievementLabel.setText(game.achievement.title);
-                tLevel.setTextSize(1, 24.0f);
+                tLevel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24.0f);
                 tLevel.setText(String.valueOf(game.achievement.level));
                 // Only a level up sets the increase arrow. Otherwise the layout's own background
                 // stays.
                 if (game.achievement.levelUp) {
                     iLevelInc.setBackgroundResource(game.getResources().getIdentifier("a_increase", "drawable", game.getPackageName()));
                 }
-                tPoints.setTextSize(1, 24.0f);
+                tPoints.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24.0f);
                 tPoints.setText(String.valueOf(game.achievement.points));
-                tPointsInc.setTextSize(1, 24.0f);
+                tPointsInc.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24.0f);
                 // With zero points gained, the layout's own text stays.
                 if (game.pointsGained > 0) {
                     tPointsInc.setText("+" + game.pointsGained);
@@ -185,12 +186,12 @@ public final class WordGuessDialogTask implements Runnable {
                 bAnswers.requestLayout();
                 bAnswers.getLayoutParams().height = game.buttonSize;
                 bAnswers.getLayoutParams().width = game.buttonSize;
-                bMenu.setOnClickListener(new WordGuessClickListener(this, 0));
-                bAnswers.setOnClickListener(new WordGuessClickListener(this, 1));
+                bMenu.setOnClickListener(new WordGuessLevelUpClickListener(this, 0));
+                bAnswers.setOnClickListener(new WordGuessLevelUpClickListener(this, 1));
                 game.levelUpDialog = new DialogBuilder(game).build();
                 // Not cancelable, so the menu and answers buttons are the only way onward.
                 game.levelUpDialog.setCancelable(false);
-                game.levelUpDialog.setContent(view2);
+                game.levelUpDialog.setContent(levelUpView);
                 game.levelUpDialog.getWindow().setBackgroundDrawableResource(17170445);
                 game.levelUpDialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
                 game.levelUpDialog.show();

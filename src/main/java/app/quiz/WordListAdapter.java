@@ -1,6 +1,8 @@
 package app.quiz;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,9 +36,9 @@ public final class WordListAdapter extends BaseAdapter implements ListAdapter {
         return false;
     }
 
-    public WordListAdapter(Context context2, ArrayList words2) {
-        this.context = context2;
-        this.words = words2;
+    public WordListAdapter(Context context, ArrayList words) {
+        this.context = context;
+        this.words = words;
         this.checkedWords = new HashSet();
         // altLayout is always false here, so only word_item rows are inflated.
         this.altLayout = false;
@@ -54,11 +56,11 @@ public final class WordListAdapter extends BaseAdapter implements ListAdapter {
 
     @Override
     public long getItemId(int pos) {
-        return (long) pos;
+        return pos;
     }
 
     @Override
-    public View getView(final int pos, View convertView, ViewGroup parents) {
+    public View getView(final int pos, View convertView, ViewGroup parent) {
         View view = convertView;
         if (view == null) {
             if (this.altLayout) {
@@ -69,20 +71,19 @@ public final class WordListAdapter extends BaseAdapter implements ListAdapter {
         }
         // Items must be SortableWord. The checkedWords lookup uses its equality.
         final SortableWord w = (SortableWord) getItem(pos);
-        final TextView tvwv = (TextView) view.findViewById(R.id.txt_word);
+        final TextView wordText = view.findViewById(R.id.txt_word);
         view.setFocusable(false);
-        tvwv.setFocusable(false);
-        tvwv.setText(w.word);
+        wordText.setFocusable(false);
+        wordText.setText(w.word);
         // checked words are struck through and greyed out
         if (!this.checkedWords.contains(w)) {
-            tvwv.setTypeface(Typeface.DEFAULT_BOLD);
-            // -17 is ~16, so this clears exactly the bit that the checked branch sets with | 16.
-            tvwv.setPaintFlags(tvwv.getPaintFlags() & -17);
-            tvwv.setTextColor(context.getColor(R.color.grey_txt));
-        } else if (this.checkedWords.contains(w)) {
-            tvwv.setTypeface(Typeface.DEFAULT_BOLD);
-            tvwv.setPaintFlags(tvwv.getPaintFlags() | 16);
-            tvwv.setTextColor(-7829368);
+            wordText.setTypeface(Typeface.DEFAULT_BOLD);
+            wordText.setPaintFlags(wordText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            wordText.setTextColor(context.getColor(R.color.grey_txt));
+        } else {
+            wordText.setTypeface(Typeface.DEFAULT_BOLD);
+            wordText.setPaintFlags(wordText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            wordText.setTextColor(Color.GRAY);
         }
         return view;
     }

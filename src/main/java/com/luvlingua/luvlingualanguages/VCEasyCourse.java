@@ -42,8 +42,6 @@ public class VCEasyCourse extends Activity {
     public QuizDialog introDialog, messageDialog, nextDialog, exitDialog, popupDialog, endDialog;
     public TextView headerView, promptView, answerText, spellText, firstOption, secondOption, thirdOption, fourthOption, fifthOption, firstSpellView, secondSpellView, thirdSpellView;
     public ImageView pictureView, overlayFirst, overlaySecond;
-    // EasyCourseAnimEndListener's names for the faded views above, code by code.
-    public View correctMark, wrongMark, leftBubble, rightBubble, hintBubble, scoreBadge, questionCard, answerCard, tipCard, popupCard;
     public String currentWord, prizeImage, levelKey = "ja";
     public ArrayList<HashMap<String, String>> words, questions;
     public Achievement result;
@@ -76,16 +74,16 @@ public class VCEasyCourse extends Activity {
         pictureView = findViewById(R.id.iPicture);
         overlayFirst = findViewById(R.id.iOverlay1);
         overlaySecond = findViewById(R.id.iOverlay2);
-        correctMark = firstOption = findViewById(R.id.bOption1);
-        wrongMark = secondOption = findViewById(R.id.bOption2);
-        leftBubble = thirdOption = findViewById(R.id.bOption3);
-        rightBubble = fourthOption = findViewById(R.id.bOption4);
-        hintBubble = fifthOption = findViewById(R.id.bOption5);
-        scoreBadge = answerText = findViewById(R.id.tAnswer);
-        questionCard = firstSpellView = findViewById(R.id.bSpell1);
-        answerCard = secondSpellView = findViewById(R.id.bSpell2);
-        tipCard = thirdSpellView = findViewById(R.id.bSpell3);
-        popupCard = spellText = findViewById(R.id.tSpell);
+        firstOption = findViewById(R.id.bOption1);
+        secondOption = findViewById(R.id.bOption2);
+        thirdOption = findViewById(R.id.bOption3);
+        fourthOption = findViewById(R.id.bOption4);
+        fifthOption = findViewById(R.id.bOption5);
+        answerText = findViewById(R.id.tAnswer);
+        firstSpellView = findViewById(R.id.bSpell1);
+        secondSpellView = findViewById(R.id.bSpell2);
+        thirdSpellView = findViewById(R.id.bSpell3);
+        spellText = findViewById(R.id.tSpell);
         for (TextView option : new TextView[]{firstOption, secondOption, thirdOption, fourthOption, fifthOption, firstSpellView, secondSpellView, thirdSpellView}) {
             option.setOnClickListener(v -> answer((TextView) v));
         }

@@ -9,7 +9,7 @@ import com.silvermoonapps.learnjapaneselanguageguide.R;
 import app.quiz.GrammarQuizScreen;
 import app.quiz.QuizGrammarClickListener;
 import app.quiz.QuizGrammarRunnable;
-import app.quiz.SoundLoadListener2;
+import app.quiz.QuizGrammarSoundLoadListener;
 import app.quiz.rows.QuizDialog;
 
 /** A set of the first grammar group: a mark pops up for each answer; a wrong one shows the right answer. */
@@ -22,7 +22,7 @@ public class XQuizGrammar extends GrammarQuizScreen {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setUp(R.layout.x_quiz_grammar, "grammar", 0, new SoundLoadListener2(this, 0));
+        setUp(R.layout.x_quiz_grammar, "grammar", 0, new QuizGrammarSoundLoadListener(this, 0));
         extraKey = setNoKey;
         extraValue = setNumber;
         exitDialog = dialog(R.layout.x_d_exit, true);

@@ -8,7 +8,7 @@ import com.silvermoonapps.learnjapaneselanguageguide.R;
 
 import app.quiz.GrammarQuizClickListener;
 import app.quiz.GrammarQuizScreen;
-import app.quiz.SoundLoadListener3;
+import app.quiz.QuizGrammarAdjSoundLoadListener;
 import app.quiz.rows.QuizDialog;
 
 /** Adjective forms; a result dialog follows each answer, and the end shows the score. */
@@ -20,7 +20,7 @@ public class XQuizGrammarAdj extends GrammarQuizScreen {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setUp(R.layout.x_quiz_grammar_adj, "adjectives", 3, new SoundLoadListener3(this, 0));
+        setUp(R.layout.x_quiz_grammar_adj, "adjectives", 3, new QuizGrammarAdjSoundLoadListener(this, 0));
         exitDialog = dialog(R.layout.x_d_exit, true);
         exitDialog.findViewById(R.id.bStay).setOnClickListener(new GrammarQuizClickListener(this, 0));
         exitDialog.findViewById(R.id.bLeave).setOnClickListener(new GrammarQuizClickListener(this, 2));

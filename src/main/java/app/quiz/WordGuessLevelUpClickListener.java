@@ -5,12 +5,12 @@ import android.view.View;
 import com.luvlingua.luvlingualanguages.VCWordGuess;
 import com.silvermoonapps.learnjapaneselanguageguide.R;
 
-public final class WordGuessClickListener implements View.OnClickListener {
+public final class WordGuessLevelUpClickListener implements View.OnClickListener {
     public final int caseId;
     public final WordGuessDialogTask wordGuessDialogTask;
 
-    public WordGuessClickListener(WordGuessDialogTask wordGuessDialogTask, int i) {
-        this.caseId = i;
+    public WordGuessLevelUpClickListener(WordGuessDialogTask wordGuessDialogTask, int caseId) {
+        this.caseId = caseId;
         this.wordGuessDialogTask = wordGuessDialogTask;
     }
 

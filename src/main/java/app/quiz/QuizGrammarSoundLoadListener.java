@@ -2,14 +2,14 @@ package app.quiz;
 
 import com.luvlingua.luvlingualanguages.XQuizGrammar;
 
-public final class SoundLoadListener2 implements android.media.SoundPool.OnLoadCompleteListener {
+public final class QuizGrammarSoundLoadListener implements android.media.SoundPool.OnLoadCompleteListener {
 
     public final int action;
     public final XQuizGrammar quiz;
 
-    public SoundLoadListener2(XQuizGrammar parent, int arg) {
-        action = arg;
-        quiz = parent;
+    public QuizGrammarSoundLoadListener(XQuizGrammar quiz, int action) {
+        this.action = action;
+        this.quiz = quiz;
     }
 
     @Override

@@ -8,13 +8,13 @@ import com.silvermoonapps.learnjapaneselanguageguide.R;
 /**
  * Buttons of the game-over dialog: action 0 goes to the menu and any other value replays.
  */
-public final class WordGuessClickListener2 implements View.OnClickListener {
+public final class WordGuessGameOverClickListener implements View.OnClickListener {
     public final int action;
     public final WordGuessDialogTask owner;
 
-    public WordGuessClickListener2(WordGuessDialogTask taskOwner, int action2) {
-        this.action = action2;
-        this.owner = taskOwner;
+    public WordGuessGameOverClickListener(WordGuessDialogTask owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override

@@ -8,12 +8,12 @@ import com.luvlingua.luvlingualanguages.XQuizGrammarAdj;
  * Counts finished sound loads for the grammar quiz. Both branches do the same thing, and the load
  * status is not read.
  */
-public final class SoundLoadListener3 implements SoundPool.OnLoadCompleteListener
+public final class QuizGrammarAdjSoundLoadListener implements SoundPool.OnLoadCompleteListener
 {
     public final int action;
     public final XQuizGrammarAdj quiz;
 
-    public SoundLoadListener3(XQuizGrammarAdj quiz, int action)
+    public QuizGrammarAdjSoundLoadListener(XQuizGrammarAdj quiz, int action)
     {
         this.action = action;
         this.quiz = quiz;
