@@ -16,14 +16,14 @@ public final class AlphabetMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Code 0 opens the selection. Every other code closes the popup, owner.menu.dialog.
+        // Code 0 plays the tone. Every other code closes the popup, owner.menu.dialog.
         switch (action) {
             default:
                 owner.menu.dialog.close();
                 break;
 
             case 0:
-                VCAlphabetMenu.openSelection(owner.menu);
+                VCAlphabetMenu.playTone(owner.menu);
                 break;
         }
     }

@@ -82,12 +82,12 @@ public final class EasyCourseRunnable implements Runnable
                 bNextSet.requestLayout();
                 bNextSet.getLayoutParams().height = course.buttonSize;
 
-                // When unlocked, the text joins two strings found by name, "is_cg_" plus levelKey
-                // and "is_na_" plus levelKey. If either is missing, getString receives id 0 and
+                // When unlocked, the text joins two strings found by name, "is_cg_" plus langCode
+                // and "is_na_" plus langCode. If either is missing, getString receives id 0 and
                 // throws Resources.NotFoundException.
                 if (course.result.newAchievement)
                 {
-                    tAchievementText.setText(course.getString(course.getResources().getIdentifier("is_cg_" + course.levelKey, "string", course.getPackageName())) + "\n" + course.getString(course.getResources().getIdentifier("is_na_" + course.levelKey, "string", course.getPackageName())));
+                    tAchievementText.setText(course.getString(course.getResources().getIdentifier("is_cg_" + course.langCode, "string", course.getPackageName())) + "\n" + course.getString(course.getResources().getIdentifier("is_na_" + course.langCode, "string", course.getPackageName())));
                 } else {
                     tAchievementText.requestLayout();
                     // Otherwise the text view stays in the layout, shrunk to a height of 16

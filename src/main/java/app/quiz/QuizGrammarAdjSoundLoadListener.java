@@ -25,13 +25,13 @@ public final class QuizGrammarAdjSoundLoadListener implements SoundPool.OnLoadCo
         switch (action)
         {
         case 0:
-            quiz.soundsLoaded++;
+            quiz.loadedSounds++;
             // The test is == 4, so soundsReady is set once, on exactly the fourth completion.
-            if (quiz.soundsLoaded == 4) quiz.soundsReady = true;
+            if (quiz.loadedSounds == 4) quiz.soundsReady = true;
             break;
         default:
-            quiz.soundsLoaded++;
-            if (quiz.soundsLoaded == 4) quiz.soundsReady = true;
+            quiz.loadedSounds++;
+            if (quiz.loadedSounds == 4) quiz.soundsReady = true;
             break;
         }
     }

@@ -80,7 +80,7 @@ public class VCAlphabetMenu extends Activity {
     }
 
     /** The speak button of a tone popup: plays the tone loaded into toneSoundId. */
-    public static void openSelection(VCAlphabetMenu menu) {
+    public static void playTone(VCAlphabetMenu menu) {
         if ((menu.soundPool != null) && (menu.toneSoundId != 0)) {
             menu.soundPool.play(menu.toneSoundId, 1f, 1f, 0, 0, 1f);
         }

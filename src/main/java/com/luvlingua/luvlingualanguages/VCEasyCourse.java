@@ -42,7 +42,7 @@ public class VCEasyCourse extends Activity {
     public QuizDialog introDialog, messageDialog, nextDialog, exitDialog, popupDialog, endDialog;
     public TextView headerView, promptView, answerText, spellText, firstOption, secondOption, thirdOption, fourthOption, fifthOption, firstSpellView, secondSpellView, thirdSpellView;
     public ImageView pictureView, overlayFirst, overlaySecond;
-    public String currentWord, prizeImage, levelKey = "ja";
+    public String currentWord, prizeImage, langCode = "ja";
     public ArrayList<HashMap<String, String>> words, questions;
     public Achievement result;
     public final Handler handler = new Handler(Looper.getMainLooper());

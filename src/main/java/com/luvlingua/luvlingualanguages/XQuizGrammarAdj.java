@@ -14,7 +14,7 @@ import app.quiz.rows.QuizDialog;
 /** Adjective forms; a result dialog follows each answer, and the end shows the score. */
 public class XQuizGrammarAdj extends GrammarQuizScreen {
     public QuizDialog exitDialog, resultDialog;
-    public int soundsLoaded;
+    public int loadedSounds;
     public boolean soundsReady;
 
     @Override
