@@ -67,7 +67,7 @@ public final class AnswerRowAdapter extends ArrayAdapter {
      * has to do the same, or stale icons and text will show on scrolled rows.
      */
     @Override
-    public final View getView(int pos, View row, ViewGroup parentThis) {
+    public final View getView(int pos, View row, ViewGroup parent) {
         // 1 is the alphabet menu (VCAlphabetMenuZH). 2 to 6 are answer reviews for VCAnswers. 7 is
         // VCAnswersV3 and 8 is XGrammarAnswers. 9 and 10 are XMenuGrammarNouns, and everything
         // else is XMenuGrammarOther.
@@ -150,16 +150,16 @@ public final class AnswerRowAdapter extends ArrayAdapter {
                                         getColor(R.color.blue_x));
                     }
                 }
-                // All three values come from the map at pos. userAnswerEstr holds the "question"
+                // All three values come from the map at pos. questionEstr holds the "question"
                 // entry and is shown as the question. "user_answer" must be present, because
                 // equals is called on it. A missing "correct" only makes the row count as wrong.
-                String userAnswerEstr = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).
+                String questionEstr = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).
                         get("question");
                 String correctEstr = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).
                         get("correct");
                 String userEstr = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).
                         get("user_answer");
-                ((CardViews)this.holder).tQuestion.setText(userAnswerEstr);
+                ((CardViews)this.holder).tQuestion.setText(questionEstr);
                 // When correct, only the user line shows, with the correct text. When wrong, the
                 // user's answer gets the wrong icon and a second line shows the correct answer.
                 // Both paths set the second line's visibility because rows are recycled.
@@ -213,10 +213,10 @@ public final class AnswerRowAdapter extends ArrayAdapter {
                         ((QuizAnswers2Holder)this.holder).rLayout.setBackgroundColor(((VCAnswers)this.host).getResources().getColor(R.color.blue_x));
                     }
                 }
-                String userAnswerEstr2 = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).get("question");
+                String questionEstr2 = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).get("question");
                 String correctEstr2 = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).get("correct");
                 String userEstr2 = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).get("user_answer");
-                ((QuizAnswers2Holder)this.holder).tQuestion.setText(userAnswerEstr2);
+                ((QuizAnswers2Holder)this.holder).tQuestion.setText(questionEstr2);
 
                 // On a correct answer the second icon pair is set INVISIBLE rather than GONE, so
                 // it keeps its layout space. Both paths set that visibility because the row may be
@@ -276,11 +276,11 @@ public final class AnswerRowAdapter extends ArrayAdapter {
                         ((QuizAnswers3Holder)this.holder).rLayout.setBackgroundColor(((VCAnswers)this.host).getResources().getColor(R.color.blue_x));
                     }
                 }
-                String userAnswerkstr = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).get("question");
+                String questionkstr = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).get("question");
                 String correctkstr = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).get("correct");
                 // "user_answer" must be present, because equals is called on it.
                 String userkstr = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).get("user_answer");
-                ((QuizAnswers3Holder)this.holder).iQuestion2.setBackgroundResource(((VCAnswers)this.host).getResources().getIdentifier(userAnswerkstr, "drawable", ((VCAnswers)this.host).getPackageName()));
+                ((QuizAnswers3Holder)this.holder).iQuestion2.setBackgroundResource(((VCAnswers)this.host).getResources().getIdentifier(questionkstr, "drawable", ((VCAnswers)this.host).getPackageName()));
 
                 if(userkstr.equals(correctkstr)){
                     ((QuizAnswers3Holder)this.holder).iUAnswer.setBackgroundResource(R.drawable.a_icon_correct);
@@ -336,7 +336,7 @@ public final class AnswerRowAdapter extends ArrayAdapter {
                         ((QuizAnswers4Holder)this.holder).rLayout.setBackgroundColor(((VCAnswers)this.host).getResources().getColor(R.color.blue_x));
                     }
                 }
-                String userAnswerqstr = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).get("question");
+                String questionqstr = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).get("question");
                 String correctqstr = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).get("correct");
                 String userqstr = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).get("user_answer");
                 // "image" must be present, because equals is called on it.
@@ -348,7 +348,7 @@ public final class AnswerRowAdapter extends ArrayAdapter {
                 }else{
                     ((QuizAnswers4Holder)this.holder).iPic.setBackgroundResource(((VCAnswers)this.host).getResources().getIdentifier(imageqstr, "drawable", ((VCAnswers)this.host).getPackageName()));
                 }
-                ((QuizAnswers4Holder)this.holder).tQuestion.setText(userAnswerqstr);
+                ((QuizAnswers4Holder)this.holder).tQuestion.setText(questionqstr);
                 if(userqstr.equals(correctqstr)){
                     ((QuizAnswers4Holder)this.holder).iUAnswer.setBackgroundResource(R.drawable.a_icon_correct);
                     ((QuizAnswers4Holder)this.holder).tUAnswer.setText(correctqstr);
@@ -420,7 +420,7 @@ public final class AnswerRowAdapter extends ArrayAdapter {
                         ((AnswersCHolder)this.holder).rLayout.setBackgroundColor(((VCAnswers)this.host).getResources().getColor(R.color.light_blue_500));
                     }
                 }
-                String userAnswerkckstr = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).get("question");
+                String questionkckstr = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).get("question");
                 String correctkckstr = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).get("correct");
                 String userAnswerckstr = (String) ((HashMap) ((VCAnswers)this.host).answerList.get(pos)).get("user_answer");
                 // Each band shows its own icon and answer group and sets the other two groups
@@ -429,7 +429,7 @@ public final class AnswerRowAdapter extends ArrayAdapter {
                 if(pos<8){
                     // picture answers
                     ((AnswersCHolder)this.holder).iQuestion.setVisibility(View.INVISIBLE);
-                    ((AnswersCHolder)this.holder).tQuestion.setText(userAnswerkckstr);
+                    ((AnswersCHolder)this.holder).tQuestion.setText(questionkckstr);
 
                     ((AnswersCHolder)this.holder).iconA1.setVisibility(View.VISIBLE);
                     ((AnswersCHolder)this.holder).iAnswer.setVisibility(View.VISIBLE);
@@ -466,7 +466,7 @@ public final class AnswerRowAdapter extends ArrayAdapter {
                     ((AnswersCHolder)this.holder).tQuestion.setText("");
                     ((AnswersCHolder)this.holder).iQuestion.setVisibility(View.VISIBLE);
                     ((AnswersCHolder)this.holder).iQuestion.setBackgroundResource(((VCAnswers)this.host).getResources().
-                            getIdentifier(userAnswerkckstr, "drawable", ((VCAnswers)this.host).getPackageName()));
+                            getIdentifier(questionkckstr, "drawable", ((VCAnswers)this.host).getPackageName()));
                     ((AnswersCHolder)this.holder).iconA1.setVisibility(View.GONE);
                     ((AnswersCHolder)this.holder).iconA2.setVisibility(View.GONE);
                     ((AnswersCHolder)this.holder).iAnswer.setVisibility(View.GONE);
@@ -501,7 +501,7 @@ public final class AnswerRowAdapter extends ArrayAdapter {
                 }else{
 
                     ((AnswersCHolder)this.holder).iQuestion.setVisibility(View.INVISIBLE);
-                    ((AnswersCHolder)this.holder).tQuestion.setText(userAnswerkckstr);
+                    ((AnswersCHolder)this.holder).tQuestion.setText(questionkckstr);
 
                     ((AnswersCHolder)this.holder).iconA1.setVisibility(View.GONE);
                     ((AnswersCHolder)this.holder).iconA2.setVisibility(View.GONE);
@@ -667,10 +667,10 @@ public final class AnswerRowAdapter extends ArrayAdapter {
         // toString is called on every value, so a missing "question", "correct" or "user_answer"
         // throws NullPointerException. The String casts in the other types do not throw for a
         // missing key.
-        String userAnswerstr = (((HashMap<String, String>)((XGrammarAnswers)this.host).answerList.get(pos)).get("question")).toString();
+        String questionstr = (((HashMap<String, String>)((XGrammarAnswers)this.host).answerList.get(pos)).get("question")).toString();
         String correctstr = (((HashMap<String, String>)((XGrammarAnswers)this.host).answerList.get(pos)).get("correct")).toString();
         String userstr = (((HashMap<String, String>)((XGrammarAnswers)this.host).answerList.get(pos)).get("user_answer")).toString();
-        ((GrammarAnswerHolder)this.holder).tQuestion.setText(userAnswerstr);
+        ((GrammarAnswerHolder)this.holder).tQuestion.setText(questionstr);
         if(userstr.equals(correctstr)){
             ((GrammarAnswerHolder)this.holder).iUAnswer.setBackgroundResource(R.drawable.a_icon_correct);
             ((GrammarAnswerHolder)this.holder).tUAnswer.setText(correctstr);
@@ -750,14 +750,14 @@ public final class AnswerRowAdapter extends ArrayAdapter {
         // The user's choice is read from the "answer" key here, not from "user_answer" as in the
         // VCAnswers rows. Both "answer" and "atype" must be present, because equals is called on
         // them.
-        String userAnswerr = (String) ((HashMap) ((VCAnswersV3)this.host).answerList.get(pos)).get("question");
+        String question = (String) ((HashMap) ((VCAnswersV3)this.host).answerList.get(pos)).get("question");
         String correctr = (String) ((HashMap) ((VCAnswersV3)this.host).answerList.get(pos)).get("correct");
         String userAnswer2 = (String) ((HashMap) ((VCAnswersV3)this.host).answerList.get(pos)).get("answer");
         String answerType = (String) ((HashMap) ((VCAnswersV3)this.host).answerList.get(pos)).get("atype");
         if(answerType.equals("1")){
             // picture answers
             ((AnswersV3Holder)this.holder).iQuestion.setVisibility(View.INVISIBLE);
-            ((AnswersV3Holder)this.holder).tQuestion.setText(userAnswerr);
+            ((AnswersV3Holder)this.holder).tQuestion.setText(question);
 
             ((AnswersV3Holder)this.holder).iconA1.setVisibility(View.VISIBLE);
             ((AnswersV3Holder)this.holder).iAnswer.setVisibility(View.VISIBLE);
@@ -798,7 +798,7 @@ public final class AnswerRowAdapter extends ArrayAdapter {
             ((AnswersV3Holder)this.holder).tQuestion.setText("");
             ((AnswersV3Holder)this.holder).iQuestion.setVisibility(View.VISIBLE);
             ((AnswersV3Holder)this.holder).iQuestion.setBackgroundResource(((VCAnswersV3)this.host).
-                    getResources().getIdentifier(userAnswerr, "drawable",
+                    getResources().getIdentifier(question, "drawable",
                             ((VCAnswersV3)this.host).getPackageName()));
             ((AnswersV3Holder)this.holder).iconA1.setVisibility(View.GONE);
             ((AnswersV3Holder)this.holder).iconA2.setVisibility(View.GONE);
@@ -812,7 +812,7 @@ public final class AnswerRowAdapter extends ArrayAdapter {
             ((AnswersV3Holder)this.holder).tAnswer3.setVisibility(View.GONE);
             ((AnswersV3Holder)this.holder).tAnswer4.setVisibility(View.GONE);
 
-            // In this band the question is a drawable named by userAnswerr, and the answers are
+            // In this band the question is a drawable named by question, and the answers are
             // shown as text.
             if(userAnswer2.equals(correctr)){
                 ((AnswersV3Holder)this.holder).iconA3.setBackgroundResource(R.drawable.a_icon_correct);
@@ -834,7 +834,7 @@ public final class AnswerRowAdapter extends ArrayAdapter {
         } else{
 
             ((AnswersV3Holder)this.holder).iQuestion.setVisibility(View.INVISIBLE);
-            ((AnswersV3Holder)this.holder).tQuestion.setText(userAnswerr);
+            ((AnswersV3Holder)this.holder).tQuestion.setText(question);
 
             ((AnswersV3Holder)this.holder).iconA1.setVisibility(View.GONE);
             ((AnswersV3Holder)this.holder).iconA2.setVisibility(View.GONE);
