@@ -9,9 +9,9 @@ public final class AlphabetMenuClickListener implements View.OnClickListener {
     public final int action;
     public final AlphabetMenuClick owner;
 
-    public AlphabetMenuClickListener(AlphabetMenuClick parent, int arg) {
-        action = arg;
-        owner = parent;
+    public AlphabetMenuClickListener(AlphabetMenuClick owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override

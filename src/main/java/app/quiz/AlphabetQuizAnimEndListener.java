@@ -13,9 +13,9 @@ public final class AlphabetQuizAnimEndListener extends android.animation.Animato
     public final int action;
     public final VCAlphabetQuiz quiz;
 
-    public AlphabetQuizAnimEndListener(VCAlphabetQuiz activity, int arg) {
-        action = arg;
-        quiz = activity;
+    public AlphabetQuizAnimEndListener(VCAlphabetQuiz quiz, int action) {
+        this.action = action;
+        this.quiz = quiz;
     }
 
     @Override

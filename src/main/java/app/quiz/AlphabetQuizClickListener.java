@@ -42,7 +42,7 @@ public final class AlphabetQuizClickListener implements View.OnClickListener
             quiz.resumeQuiz();
             break;
         default:
-            // Any code above 2 lands here and closes the info dialog before the next question.
+            // Any other code lands here and closes the info dialog before the next question.
             quiz.infoDialog.close();
             VCAlphabetQuiz.nextQuestion(quiz);
             break;

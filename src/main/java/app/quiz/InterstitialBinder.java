@@ -33,7 +33,7 @@ public final class InterstitialBinder extends InterstitialAdLoadCallback {
     }
 
     /**
-     * Stores the object in the activity's interstitialAd field, then registers an ActivityCleanup
+     * Stores the ad in the activity's interstitialAd field, then registers an ActivityCleanup
      * carrying the same index so the follow-up targets the same activity.
      */
     public final void bindInterstitial(InterstitialAd ad) {

@@ -26,10 +26,10 @@ public final class StageCellAdapter extends BaseAdapter {
     public final boolean large;
     public final boolean unlocked;
     public final int layoutMode;
-    public final boolean highlighted;
+    public final boolean darkTheme;
     public EasyCellHolder holder;
 
-    public StageCellAdapter(Context context, ArrayList items, int cellSize, int textSizeMode, boolean unlocked, boolean large, int layoutMode, boolean highlighted) {
+    public StageCellAdapter(Context context, ArrayList items, int cellSize, int textSizeMode, boolean unlocked, boolean large, int layoutMode, boolean darkTheme) {
         this.context = context;
         this.items = items;
         this.cellSize = cellSize;
@@ -37,7 +37,7 @@ public final class StageCellAdapter extends BaseAdapter {
         this.unlocked = unlocked;
         this.large = large;
         this.layoutMode = layoutMode;
-        this.highlighted = highlighted;
+        this.darkTheme = darkTheme;
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class StageCellAdapter extends BaseAdapter {
             holder.title = (TextView) cellView.findViewById(R.id.tSetName);
             holder.prize = (ImageView) cellView.findViewById(R.id.iPrize);
 
-            if (highlighted) {
+            if (darkTheme) {
                 holder.layout.setBackgroundColor(context.getResources().getColor(R.color.grey_75));
                 holder.title.setTextColor(context.getResources().getColor(R.color.grey_3));
             } else {
