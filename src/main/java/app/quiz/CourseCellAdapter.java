@@ -24,17 +24,17 @@ public final class CourseCellAdapter extends BaseAdapter
     public final int iconSize;
     public CourseCellHolder holder;
 
-    public final boolean unlocked;
+    public final boolean locked;
     public final boolean darkTheme;
     public final String quizType;
 
-    public CourseCellAdapter(int iconSize, int level, int category, Context context, String quizType, ArrayList items, boolean unlocked, boolean large, boolean darkTheme)
+    public CourseCellAdapter(int iconSize, int level, int category, Context context, String quizType, ArrayList items, boolean locked, boolean large, boolean darkTheme)
     {
         this.context = context;
         this.items = items;
         this.iconSize = iconSize;
         this.level = level;
-        this.unlocked = unlocked;
+        this.locked = locked;
         this.large = large;
         this.category = category;
         this.quizType = quizType;
@@ -125,10 +125,10 @@ public final class CourseCellAdapter extends BaseAdapter
         else
         {
             // Sets outside the free range of their category, when not unlocked, show as not yet played.
-            if (((position >= 20) || (this.category != 0)) && ((position >= 20) || (this.category != 4)) && ((position >= 50) || (this.category != 1)) && ((position >= 24) || (this.category != 5)) && ((position >= 20) || (this.category != 6)) && ((position >= 20) || (this.category != 8)) && (!this.unlocked))
+            if (((position >= 20) || (this.category != 0)) && ((position >= 20) || (this.category != 4)) && ((position >= 50) || (this.category != 1)) && ((position >= 24) || (this.category != 5)) && ((position >= 20) || (this.category != 6)) && ((position >= 20) || (this.category != 8)) && (!this.locked))
             {
                 // Free ranges are the first 20 rows for categories 0, 4, 6 and 8, 50 for category
-                // 1 and 24 for category 5. Other categories have none. So with unlocked false,
+                // 1 and 24 for category 5. Other categories have none. So with locked false,
                 // category 1 row 50 takes this branch and row 49 does not.
                 this.holder.icon.setBackgroundResource(R.drawable.a_circle_g_l_sel);
                 this.holder.prize.setBackgroundResource(R.drawable.a_crown);

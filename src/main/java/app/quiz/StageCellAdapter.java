@@ -115,7 +115,7 @@ public final class StageCellAdapter extends BaseAdapter {
         int value = Integer.parseInt(percent.substring(0, percent.length() - 1));
         String drawableName;
         // Cells from position 30 on show as locked unless everything is unlocked
-        if (unlocked || position < 30) {
+        if (unlocked || position < 30 || layoutMode == 3 && position < 30) {
             holder.icon.setBackgroundResource(context.getResources().getIdentifier(item.label, "drawable", context.getPackageName()));
 
             // Stars by score: below 40 none, 40–59 one, 60–99 two, exactly 100 three. Anything

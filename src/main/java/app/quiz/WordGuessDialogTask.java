@@ -61,7 +61,7 @@ public final class WordGuessDialogTask implements Runnable {
                     }
                     // The string name is built from langCode, so each language needs its own
                     // is_con_int_ entry. Offline, the game does not continue.
-                    Toast.makeText(game.getApplicationContext(), game.getString(game.getResources().getIdentifier("is_con_int_" + game.langCode, "string", game.getPackageName())), Toast.LENGTH_LONG).show();
+                    Toast.makeText(game.getApplicationContext(), game.getString(game.getResources().getIdentifier("is_con_int_" + game.langCode, "string", game.getPackageName())), 1).show();
                     return;
                 }
                 game.continueGame();
