@@ -812,7 +812,7 @@ public final class AnswerRowAdapter extends ArrayAdapter {
             ((AnswersV3Holder)this.holder).tAnswer3.setVisibility(View.GONE);
             ((AnswersV3Holder)this.holder).tAnswer4.setVisibility(View.GONE);
 
-            // In this band the question is a drawable named by question, and the answers are
+            // In this band the question is a drawable named by the question, and the answers are
             // shown as text.
             if(userAnswer2.equals(correctr)){
                 ((AnswersV3Holder)this.holder).iconA3.setBackgroundResource(R.drawable.a_icon_correct);
